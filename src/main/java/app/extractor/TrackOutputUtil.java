@@ -1,0 +1,22 @@
+package app.extractor;
+
+import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.upstream.f_2;
+import com.google.android.exoplayer2.util.I_2;
+
+import java.io.IOException;
+
+/**
+ * Forwards to TrackOutput, always passing 0 as the last argument.
+ */
+public abstract class TrackOutputUtil {
+
+    public static int readSampleData(TrackOutput output, f_2 input, int length, boolean allowEndOfInput) throws IOException {
+        return output.a(input, length, allowEndOfInput, 0);
+    }
+
+    public static void writeSampleData(TrackOutput output, I_2 data, int length) {
+        output.f(data, length, 0);
+    }
+
+}

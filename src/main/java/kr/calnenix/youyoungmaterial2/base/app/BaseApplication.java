@@ -1,0 +1,64 @@
+package kr.calnenix.youyoungmaterial2.base.app;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.util.Log;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import l1.j_2;
+
+import app.support.PreferenceStore;
+
+public class BaseApplication extends Application {
+    /**
+     * Set from the installed package's debuggable flag in onCreate. It is false before that and
+     * when the package lookup fails.
+     */
+    public static boolean debuggable = false;
+
+    private boolean isDebuggable(Context context) {
+        try {
+            int flags = context.getPackageManager().getApplicationInfo(context.getPackageName(), 0).flags;
+            return (flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        } catch (PackageManager.NameNotFoundException ignored) {
+            return false;
+        }
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        debuggable = isDebuggable(this);
+        // Runs after debuggable is set, so the failure branch of the callback reads the final
+        // value.
+        fetchFcmToken();
+    }
+
+    private void fetchFcmToken() {
+        FirebaseMessaging.getInstance().getToken()
+                .c(this::handleTokenResult);
+    }
+
+    /**
+     * When n() is true, j() is stored as the token under FCM_TOKEN. Otherwise the error from i()
+     * is logged, and only in debuggable builds.
+     */
+    private void handleTokenResult(j_2 task) {
+        if (task.n()) {
+            String token = (String) task.j();
+            new PreferenceStore(getApplicationContext()).putValue("FCM_TOKEN", token);
+        } else {
+            if (BaseApplication.debuggable) {
+                Log.e("BaseApplication", "FCM token fetch failed", task.i());
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package metadata;
+
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.a_2;
+
+import java.nio.ByteBuffer;
+import java.util.Arrays;
+
+import media.BufferDecoder;
+import media.InputBuffer;
+import media.Metadata;
+
+public final class EventMessageDecoder extends BufferDecoder {
+	@Override
+	protected Metadata decode(InputBuffer inputBuffer,
+			ByteBuffer buffer) {
+		// Wraps the backing array up to limit(), so the buffer must be array-backed.
+		ParsableByteArray data = new ParsableByteArray(buffer.array(),
+				buffer.limit());
+		// Each buffer decodes to exactly one entry.
+		return new Metadata(new Metadata.Entry[] { readEventMessage(data) });
+	}
+
+	/**
+	 * Fields are read in the order EventMessageEncoder.encode writes them. The message data is
+	 * whatever bytes remain.
+	 */
+	public EventMessage readEventMessage(ParsableByteArray data) {
+		String scheme = (String) a_2.e(data
+				.B());
+		String value = (String) a_2.e(data
+				.B());
+		long duration = data.A();
+		long id = data.A();
+		byte[] messageData = Arrays.copyOfRange(data.e(),
+				data.f(), data.g());
+		return new EventMessage(scheme, value, duration, id, messageData);
+	}
+}

@@ -1,0 +1,122 @@
+package ui.material;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.bumptech.glide.load.resource.bitmap.o_2;
+import com.bumptech.glide.load.resource.bitmap.t_2;
+import com.bumptech.glide.request.RequestOptions;
+
+import app.image.ImageLoader;
+
+import kr.calnenix.youyoungmaterial2.R;
+import kr.calnenix.youyoungmaterial2.base.adapter.BaseViewHolder;
+import kr.calnenix.youyoungmaterial2.common.model.MaterialModel;
+
+import app.support.ImageTransforms;
+import app.support.SingleClickListener;
+
+/**
+ * Binds a MaterialModel into the material_item_view row, with an optional click listener.
+ */
+public class MaterialViewHolder extends BaseViewHolder {
+    private ImageView thumbnail;
+    private TextView nameText;
+    private TextView subtitleText;
+    private TextView labelText;
+    private TextView compositionText;
+    private TextView widthText;
+    private TextView tearAText;
+    private TextView tearBText;
+    private TextView tensileLText;
+    private TextView tensileWText;
+    private TextView abrasionText;
+    private TextView weightText;
+    private TextView descriptionText;
+    private ConstraintLayout itemLayout;
+
+    public MaterialViewHolder(@NonNull View itemView, ItemClickListener listener) {
+        super(itemView, listener);
+        initView();
+    }
+
+    private void initView() {
+        itemLayout = itemView.findViewById(R.id.mv_cv_main);
+        thumbnail = itemView.findViewById(R.id.mv_iv_thumbnail);
+        nameText = itemView.findViewById(R.id.mv_tv_name);
+        subtitleText = itemView.findViewById(R.id.mv_tv_subtitle);
+        labelText = itemView.findViewById(R.id.mv_tv_label);
+        compositionText = itemView.findViewById(R.id.mv_tv_composition);
+        widthText = itemView.findViewById(R.id.mv_tv_width);
+        tearAText = itemView.findViewById(R.id.mv_tv_tear_a);
+        tearBText = itemView.findViewById(R.id.mv_tv_tear_b);
+        tensileLText = itemView.findViewById(R.id.mv_tv_tensile_l);
+        tensileWText = itemView.findViewById(R.id.mv_tv_tensile_w);
+        abrasionText = itemView.findViewById(R.id.mv_tv_abrasion);
+        weightText = itemView.findViewById(R.id.mv_tv_weight);
+        descriptionText = itemView.findViewById(R.id.mv_tv_description);
+
+        // With no listener, the row gets no click handler, so tapping does nothing instead of
+        // failing.
+        if (getListener() != null) {
+            itemLayout.setOnClickListener(new SingleClickListener() {
+                @Override
+                public void onSingleClick(View v) {
+                ((ItemClickListener) MaterialViewHolder.this.getListener()).onItemClick(v, MaterialViewHolder.this.getAdapterPosition());
+                }
+            });
+
+        }
+    }
+
+    @Override
+    public void onBind(Object data) {
+        // Any item that is not a MaterialModel throws ClassCastException here.
+        bindModel((MaterialModel) data);
+    }
+
+    public void bindModel(MaterialModel m) {
+        // Built once and shared by the remote load and the fallback, so both get the same
+        // placeholder and rounded-corner transforms.
+        RequestOptions options =
+                new RequestOptions()
+                        .k(R.drawable.shoe_test5)
+                        .g0(
+                                new o_2(),
+                                new t_2(
+                                        ImageTransforms.roundedCorners(
+                                                thumbnail.getContext().getResources().getInteger(R.integer.rounded_corner),
+                                                thumbnail.getContext())));
+
+        // Any exception while building the request falls back to the bundled drawable with the
+        // same options. Examples are a null images list or an empty one, where get(0) throws.
+        try {
+            ImageLoader.with(thumbnail.getContext())
+                    .h(
+                            "http://media.example/bbs/data/file/"
+                                    + ((MaterialModel.Image) m.getImages().get(0)).getBfFile())
+                    .a(options)
+                    .u(0.1f)
+                    .m(thumbnail);
+        } catch (Exception e) {
+            ImageLoader.with(thumbnail.getContext()).g(R.drawable.shoe_test5).a(options).u(0.1f).m(thumbnail);
+        }
+
+        // Text fields are set after the image request starts. A failure above is already caught,
+        // so these still run.
+        nameText.setText(m.getName());
+        compositionText.setText(m.getComposition());
+        widthText.setText(m.getWidth());
+        tearAText.setText(m.getTearA());
+        tearBText.setText(m.getTearB());
+        tensileLText.setText(m.getTensileL());
+        tensileWText.setText(m.getTensileW());
+        abrasionText.setText(m.getAbrasion());
+        weightText.setText(m.getWeight());
+        descriptionText.setText(m.getDescription());
+    }
+}
