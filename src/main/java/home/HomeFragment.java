@@ -179,21 +179,21 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
         modelAdapter = new ShoeHomeAdapter(requireContext(), modelItems, this);
         modelList.setAdapter(modelAdapter);
         modelSnapHelper = new CenteredSnapHelper();
-        modelSnapHelper.attachTo(modelList);
+        modelSnapHelper.attachToRecyclerView(modelList);
 
         materialList = rootView.findViewById(R.id.list_material);
         materialList.setHasFixedSize(false);
         materialAdapter = new MaterialAdapter(getContext(), materialItems, this);
         materialList.setAdapter(materialAdapter);
         materialSnapHelper = new CenteredSnapHelper();
-        materialSnapHelper.attachTo(materialList);
+        materialSnapHelper.attachToRecyclerView(materialList);
 
         categoryList = rootView.findViewById(R.id.list_category);
         categoryList.setHasFixedSize(false);
         categoryAdapter = new CategoryAdapter(getContext(), categoryItems, this);
         categoryList.setAdapter(categoryAdapter);
         categorySnapHelper = new CenteredSnapHelper();
-        categorySnapHelper.attachTo(categoryList);
+        categorySnapHelper.attachToRecyclerView(categoryList);
         categoryList.addItemDecoration(new SpacingItemDecoration(columnCount - 1));
 
         ebookList = rootView.findViewById(R.id.list_ebook);
@@ -201,7 +201,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
         ebookAdapter = new EbookAdapter(requireContext(), ebookItems, this);
         ebookList.setAdapter(ebookAdapter);
         ebookSnapHelper = new CenteredSnapHelper();
-        ebookSnapHelper.attachTo(ebookList);
+        ebookSnapHelper.attachToRecyclerView(ebookList);
         ebookList.addItemDecoration(new SpacingItemDecoration(ebookColumnCount - 1));
 
         materialSeekBar = rootView.findViewById(R.id.seek_bar_material);
@@ -273,7 +273,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
      */
     private void loadVideo() {
         new ApiClientBuilder()
-                .from(requireContext())
+                .build(requireContext())
                 .create(VideoApi.class)
                 .getVideoPath()
                 .enqueue(new Callback<String>() {
@@ -320,7 +320,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
         loadingFlags.set(0, true);
 
         new ApiClientBuilder()
-                .from(requireContext())
+                .build(requireContext())
                 .create(ModelApi.class)
                 .getModels(new HashMap<>())
                 .enqueue(new Callback<List<ShoeModel>>() {
@@ -363,7 +363,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
         loadingFlags.set(1, true);
 
         new ApiClientBuilder()
-                .from(requireContext())
+                .build(requireContext())
                 .create(MaterialApi.class)
                 .getNewMaterials(new HashMap<>())
                 .enqueue(new Callback<List<MaterialModel>>() {
@@ -407,7 +407,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
         loadingFlags.set(2, true);
 
         new ApiClientBuilder()
-                .from(requireContext())
+                .build(requireContext())
                 .create(CategoryApi.class)
                 .getCategories(new HashMap<>())
                 .enqueue(new Callback<List<CategoryModel>>() {
@@ -448,7 +448,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
         loadingFlags.set(3, true);
 
         new ApiClientBuilder()
-                .from(requireContext())
+                .build(requireContext())
                 .create(EbookApi.class)
                 .getEbookLists(new HashMap<>())
                 .enqueue(new Callback<List<EbookModel>>() {
@@ -520,7 +520,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
                 // running fling does not carry the list past the chosen item.
                 if (seekBar.isEnabled()) {
                     materialList.stopScroll();
-                    ((LinearLayoutManager) materialList.getLayoutManager()).Z2(progress, 0);
+                    ((LinearLayoutManager) materialList.getLayoutManager()).scrollToPositionWithOffset(progress, 0);
                 }
             }
 
@@ -570,8 +570,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
      * runs 0..7. Ebook lists use their own column count. The bar is shown only when there are more
      * items than columns; with 3 items and 3 columns the max is 0 and the bar is hidden.
      */
-    private void updateSeekBar(RecyclerView recyclerView, BaseRecyclerAdapter<?, ?> adapter, SeekBar seekBar) {
-        int firstVisiblePosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).u2();
+    private void updateSeekBar(RecyclerView recyclerView, BaseRecyclerAdapter adapter, SeekBar seekBar) {
+        int firstVisiblePosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
         if (adapter instanceof EbookAdapter) {
             seekBar.setMax(adapter.getItemCount() - ebookColumnCount);
         } else {
@@ -665,7 +665,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
                 // A NO_POSITION result, as with an empty list, makes the click do nothing.
                 // Otherwise the list scrolls to one past the result. With 5 items and a result of
                 // 4, position 5 is out of range, so the end toast shows instead.
-                int lastVisibleItemPosition = ((LinearLayoutManager) (modelList.getLayoutManager())).z2();
+                int lastVisibleItemPosition = ((LinearLayoutManager) (modelList.getLayoutManager())).findLastCompletelyVisibleItemPosition();
                 if (lastVisibleItemPosition != RecyclerView.NO_POSITION) {
                     int nextPosition = lastVisibleItemPosition + 1;
                     if (nextPosition < modelAdapter.getItemCount()) {
@@ -679,7 +679,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
             case R.id.button_prev:
                 // Mirror of the next button. With a result of 0, position -1 is out of range, so
                 // the start toast shows.
-                int firstVisibleItemPosition = ((LinearLayoutManager) (modelList.getLayoutManager())).u2();
+                int firstVisibleItemPosition = ((LinearLayoutManager) (modelList.getLayoutManager())).findFirstCompletelyVisibleItemPosition();
                 if (firstVisibleItemPosition != RecyclerView.NO_POSITION) {
                     int prevPosition = firstVisibleItemPosition - 1;
                     if (prevPosition >= 0) {
@@ -718,7 +718,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
         // navigation. The log is sent before the activity starts, so a failing send also cancels
         // navigation.
         try {
-            MaterialModel model = materialAdapter.getItem(pos);
+            MaterialModel model = (MaterialModel) materialAdapter.getItem(pos);
             LogSender.sendLog(requireContext().getApplicationContext(),
                     new LogModel(
                             getString(R.string.log_select_title_material),
@@ -739,7 +739,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
     @Override
     public void onCategoryItemClick(View v, int pos) {
         try {
-            CategoryModel model = categoryAdapter.getItem(pos);
+            CategoryModel model = (CategoryModel) categoryAdapter.getItem(pos);
             LogSender.sendLog(
                     requireContext().getApplicationContext(),
                     new LogModel(
@@ -759,7 +759,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
     @Override
     public void onEbookItemClick(View v, int pos) {
         try {
-            EbookModel model = ebookAdapter.getItem(pos);
+            EbookModel model = (EbookModel) ebookAdapter.getItem(pos);
             LogSender.sendLog(requireContext().getApplicationContext(),
                     new LogModel(
                             getString(R.string.log_select_title_ebook),
@@ -782,7 +782,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
     @Override
     public void onModelItemClick(View v, int pos) {
         try {
-            ShoeModel model = modelAdapter.getItem(pos);
+            ShoeModel model = (ShoeModel) modelAdapter.getItem(pos);
             LogSender.sendLog(requireContext().getApplicationContext(),
                     new LogModel(
                             getString(R.string.log_select_title_model),

@@ -2,7 +2,7 @@ package app.extractor;
 
 import com.google.android.exoplayer2.extractor.TrackOutput;
 import com.google.android.exoplayer2.upstream.f_2;
-import com.google.android.exoplayer2.util.I_2;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import java.io.IOException;
 
@@ -15,7 +15,7 @@ public abstract class TrackOutputUtil {
         return output.a(input, length, allowEndOfInput, 0);
     }
 
-    public static void writeSampleData(TrackOutput output, I_2 data, int length) {
+    public static void writeSampleData(TrackOutput output, ParsableByteArray data, int length) {
         output.f(data, length, 0);
     }
 

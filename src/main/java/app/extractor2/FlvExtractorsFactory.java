@@ -7,20 +7,20 @@ import com.google.android.exoplayer2.extractor.flv.b_2;
 
 import java.util.Map;
 
-import app.extractor.n_2;
-import app.extractor.o_2;
+import app.extractor.ExtractorHelper;
+import app.extractor.ExtractorProvider;
 
 /**
  * Hands this factory itself to the helper, along with the URI and response headers.
  */
-public final class FlvExtractorsFactory implements o_2 {
+public final class FlvExtractorsFactory implements ExtractorProvider {
   @Override
-  public Extractor[] a() {
+  public Extractor[] createExtractors() {
     return b_2.a();
   }
 
   @Override
-  public Extractor[] b(Uri uri, Map responseHeaders) {
-    return n_2.a(this, uri, responseHeaders);
+  public Extractor[] createExtractors(Uri uri, Map responseHeaders) {
+    return ExtractorHelper.extractorsFor(this, uri, responseHeaders);
   }
 }

@@ -19,6 +19,7 @@ import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.v1_2;
 
 import app.support.StringUtils;
+import kr.calnenix.youyoungmaterial2.R;
 
 /**
  * Keeps the URL, resume position, play-when-ready flag and mute state across release and resume,

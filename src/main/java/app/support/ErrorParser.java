@@ -6,7 +6,7 @@ import java.lang.annotation.Annotation;
 
 import kr.calnenix.youyoungmaterial2.common.model.ErrorModel;
 
-import app.network.ApiClientBuilder;
+import network.ApiClientBuilder;
 
 import okhttp3.ResponseBody;
 
@@ -18,7 +18,7 @@ public abstract class ErrorParser {
         ApiClientBuilder builder = new ApiClientBuilder();
 
         Converter<ResponseBody, ErrorModel> converter =
-                builder.getRetrofit(context).responseBodyConverter(ErrorModel.class, new Annotation[0]);
+                builder.build(context).responseBodyConverter(ErrorModel.class, new Annotation[0]);
 
         ErrorModel error;
         // Any exception while converting the error body yields a new ErrorModel, so a bad or

@@ -2,12 +2,12 @@ package app.support;
 
 import android.content.Context;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import kr.calnenix.youyoungmaterial2.common.api.LogApi;
 import kr.calnenix.youyoungmaterial2.common.model.LogModel;
 
-import app.network.ApiClientBuilder;
+import network.ApiClientBuilder;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -19,7 +19,7 @@ public abstract class LogSender {
      * server accepted it.
      */
     public static void sendLog(Context context, LogModel data){
-        LogApi service = new ApiClientBuilder().getRetrofit(context).create(LogApi.class);
+        LogApi service = new ApiClientBuilder().build(context).create(LogApi.class);
 
         Call<Void> call = service.insertLog(data);
         call.enqueue(new Callback<Void>() {

@@ -1,9 +1,9 @@
 package di.provider;
 
-import n0.Checks;
-import n0.ValueFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class PrimaryProvider implements ValueFactory<AppService> {
+public final class PrimaryProvider implements Factory<AppService> {
 
     /**
      * The holder class is initialised on the first getInstance call, and the JVM makes that
@@ -19,7 +19,7 @@ public final class PrimaryProvider implements ValueFactory<AppService> {
 
     public static AppService provideService() {
         // Nothing is cached here; every call and every get() goes back to ProviderModule.
-        return Checks.checkNotNull(ProviderModule.providePrimary());
+        return Preconditions.checkNotNull(ProviderModule.providePrimary());
     }
 
     @Override

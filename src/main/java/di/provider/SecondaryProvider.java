@@ -1,9 +1,9 @@
 package di.provider;
 
-import n0.Checks;
-import n0.ValueFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class SecondaryProvider implements ValueFactory<AppService> {
+public final class SecondaryProvider implements Factory<AppService> {
 
     /**
      * The holder class is initialised on the first getInstance call, and the JVM makes that
@@ -19,7 +19,7 @@ public final class SecondaryProvider implements ValueFactory<AppService> {
 
     public static AppService provideService() {
         // Nothing is cached here; every call and every get() goes back to ProviderModule.
-        return Checks.checkNotNull(ProviderModule.provideSecondary());
+        return Preconditions.checkNotNull(ProviderModule.provideSecondary());
     }
 
     @Override

@@ -3,7 +3,7 @@ package kotlin.text;
 import java.util.Collection;
 
 /**
- * Adds no members; it only joins Collection and g2.a_2 into one type.
+ * Adds no members; it only joins Collection and KMappedMarker into one type.
  */
-public interface i_2 extends Collection, g2.a_2 {
+public interface i_2 extends Collection, kotlin.jvm.internal.markers.KMappedMarker {
 }

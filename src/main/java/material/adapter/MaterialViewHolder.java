@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.load.resource.bitmap.g_2;
-import com.bumptech.glide.load.resource.bitmap.t_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.util.HashMap;
@@ -17,7 +17,7 @@ import image.ImageLoader;
 import kr.calnenix.youyoungmaterial2.R;
 import kr.calnenix.youyoungmaterial2.base.adapter.BaseViewHolder;
 import kr.calnenix.youyoungmaterial2.common.model.MaterialModel;
-import support.ImageUtils;
+import app.util.DisplayUtils;
 import app.support.SingleClickListener;
 
 /**
@@ -126,10 +126,10 @@ public class MaterialViewHolder extends BaseViewHolder {
             newLabel.setVisibility(View.GONE);
         }
 
-        // The same resource id given to k() here is also what the catch block loads directly.
+        // The same resource id given to placeholder() here is also what the catch block loads directly.
         RequestOptions options = new RequestOptions()
-                .k(2131231042)
-                .g0(new g_2(), new t_2(ImageUtils.toPixels(imageView.getContext().getResources().getInteger(R.integer.item_material_image_curve), imageView.getContext())));
+                .placeholder(2131231042)
+                .transform(new CenterCrop(), new RoundedCorners(DisplayUtils.dpToPx(imageView.getContext(), imageView.getContext().getResources().getInteger(R.integer.item_material_image_curve))));
         // A null or empty image list makes get(0) throw, which reaches the catch below.
         try {
 

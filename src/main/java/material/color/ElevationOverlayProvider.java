@@ -59,7 +59,7 @@ public class ElevationOverlayProvider {
      * The comparison is exact, so any other background is left unchanged by applyOverlay.
      */
     private boolean matchesSurface(int backgroundColor) {
-        return ColorUtils.k(backgroundColor, 255) == surfaceColor;
+        return ColorUtils.setAlphaComponent(backgroundColor, 255) == surfaceColor;
     }
 
     public float calculateOverlayAlpha(float elevation) {
@@ -80,15 +80,15 @@ public class ElevationOverlayProvider {
         float overlayAlphaPercent = calculateOverlayAlpha(elevation);
         // The original alpha is read before input is reassigned and is passed to the final step.
         int alpha = Color.alpha(input);
-        input = ColorUtils.k(input, 255);
+        input = ColorUtils.setAlphaComponent(input, 255);
         int output = MaterialColors.layer(input, overlayColor, overlayAlphaPercent);
         // The tint is layered only when some overlay is applied, so zero elevation skips the tint
         // as well.
         if (overlayAlphaPercent > 0 && tintColor != Color.TRANSPARENT) {
-            output = MaterialColors.j(
-                    output, ColorUtils.k(tintColor, OVERLAY_ALPHA));
+            output = MaterialColors.layer(
+                    output, ColorUtils.setAlphaComponent(tintColor, OVERLAY_ALPHA));
         }
-        return ColorUtils.k(output, alpha);
+        return ColorUtils.setAlphaComponent(output, alpha);
     }
 
     public int applyOverlay(int background, float elevation) {

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import app.support.StringUtils;
+import kr.calnenix.youyoungmaterial2.R;
 
 public class ConfirmDialog extends DialogFragment {
 
@@ -84,10 +85,10 @@ public class ConfirmDialog extends DialogFragment {
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // With no listener set, the buttons do nothing; t() and the callback run only
+                // With no listener set, the buttons do nothing; dismiss() and the callback run only
                 // together.
                 if (listener != null) {
-                    t();
+                    dismiss();
                     listener.onConfirm(v);
                 }
             }
@@ -97,7 +98,7 @@ public class ConfirmDialog extends DialogFragment {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    t();
+                    dismiss();
                     listener.onCancel(v);
                 }
             }
@@ -122,7 +123,7 @@ public class ConfirmDialog extends DialogFragment {
         View rootView = inflater.inflate(R.layout.dialog_confirm, container, false);
         // A window feature has to be requested before the window content is added, so this
         // precedes returning the view.
-        v().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         bindViews(rootView);
         return rootView;
     }
@@ -135,7 +136,7 @@ public class ConfirmDialog extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        Dialog dialog = v();
+        Dialog dialog = getDialog();
         if (dialog.getWindow() != null) {
             // Dialog takes 80% of the screen width
             Display display = requireActivity().getWindowManager().getDefaultDisplay();
@@ -152,7 +153,7 @@ public class ConfirmDialog extends DialogFragment {
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
-                t();
+                dismiss();
                 if (listener != null) listener.onCancel(getView());
             }
         });

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import app.support.StringUtils;
+import kr.calnenix.youyoungmaterial2.R;
 
 public class InputDialog extends DialogFragment {
 
@@ -86,10 +87,10 @@ public class InputDialog extends DialogFragment {
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // With no listener set, the button does nothing; t() and the callback run only
+                // With no listener set, the button does nothing; dismiss() and the callback run only
                 // together.
                 if (listener != null) {
-                    t();
+                    dismiss();
                     // The text is read at click time, so an untouched field yields an empty
                     // string, never null.
                     listener.onConfirm(v, inputField.getText().toString());
@@ -101,7 +102,7 @@ public class InputDialog extends DialogFragment {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    t();
+                    dismiss();
                     listener.onCancel(v);
                 }
             }
@@ -126,7 +127,7 @@ public class InputDialog extends DialogFragment {
         View rootView = inflater.inflate(R.layout.dialog_input, container, false);
         // A window feature has to be requested before the window content is added, so this
         // precedes returning the view.
-        v().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         bindViews(rootView);
         return rootView;
     }
@@ -139,7 +140,7 @@ public class InputDialog extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        Dialog dialog = v();
+        Dialog dialog = getDialog();
         if (dialog.getWindow() != null) {
             // Dialog takes 80% of the screen width
             Display display = requireActivity().getWindowManager().getDefaultDisplay();
@@ -156,7 +157,7 @@ public class InputDialog extends DialogFragment {
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
-                t();
+                dismiss();
                 if (listener != null) listener.onCancel(getView());
             }
         });

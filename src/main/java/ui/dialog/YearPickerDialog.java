@@ -19,6 +19,8 @@ import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.Locale;
 
+import kr.calnenix.youyoungmaterial2.R;
+
 public class YearPickerDialog extends DialogFragment implements View.OnClickListener {
 
     private static final String YP_YEAR = "YP_YEAR";
@@ -84,12 +86,12 @@ public class YearPickerDialog extends DialogFragment implements View.OnClickList
         switch (v.getId()) {
             case R.id.confirm_btn:
                 if (listener != null) {
-                    // The listener is called before t().
+                    // The listener is called before dismiss().
                     listener.onYearSelected(selectedYear);
                 }
-                t();
+                dismiss();
                 break;
-            case R.id.cancel_btn: t(); break;
+            case R.id.cancel_btn: dismiss(); break;
         }
     }
 
@@ -110,7 +112,7 @@ public class YearPickerDialog extends DialogFragment implements View.OnClickList
     @Override
     public View onCreateView( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.dialog_year_picker, container, false);
-        v().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         bindViews(rootView);
         return rootView;
     }
@@ -130,7 +132,7 @@ public class YearPickerDialog extends DialogFragment implements View.OnClickList
     @Override
     public void onStart() {
         super.onStart();
-        Dialog dialog = v();
+        Dialog dialog = getDialog();
         if (dialog.getWindow() != null) {
             // Dialog takes 80% of the screen width
             Display display = requireActivity().getWindowManager().getDefaultDisplay();

@@ -8,8 +8,8 @@ import ui.dialog.YearPickerDialog;
 import app.support.ErrorParser;
 import app.support.LogSender;
 
-import app.api.ApiClientBuilder;
-import app.base.BaseActivity;
+import network.ApiClientBuilder;
+import base.BaseActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -27,7 +27,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -106,7 +106,7 @@ public class EbookListFragment extends Fragment implements
         }
         adapter.setLoading(loading);
         isLoading = loading;
-        if (refreshLayout.h()) {
+        if (refreshLayout.isRefreshing()) {
             if (refreshLayout != null) {
                 refreshLayout.setRefreshing(false);
             }

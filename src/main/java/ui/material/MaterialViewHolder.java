@@ -7,17 +7,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.load.resource.bitmap.o_2;
-import com.bumptech.glide.load.resource.bitmap.t_2;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 
-import app.image.ImageLoader;
+import image.ImageLoader;
 
 import kr.calnenix.youyoungmaterial2.R;
 import kr.calnenix.youyoungmaterial2.base.adapter.BaseViewHolder;
 import kr.calnenix.youyoungmaterial2.common.model.MaterialModel;
 
-import app.support.ImageTransforms;
+import app.util.DisplayUtils;
 import app.support.SingleClickListener;
 
 /**
@@ -84,26 +84,26 @@ public class MaterialViewHolder extends BaseViewHolder {
         // placeholder and rounded-corner transforms.
         RequestOptions options =
                 new RequestOptions()
-                        .k(R.drawable.shoe_test5)
-                        .g0(
-                                new o_2(),
-                                new t_2(
-                                        ImageTransforms.roundedCorners(
-                                                thumbnail.getContext().getResources().getInteger(R.integer.rounded_corner),
-                                                thumbnail.getContext())));
+                        .placeholder(R.drawable.shoe_test5)
+                        .transform(
+                                new FitCenter(),
+                                new RoundedCorners(
+                                        DisplayUtils.dpToPx(
+                                                thumbnail.getContext(),
+                                                thumbnail.getContext().getResources().getInteger(R.integer.rounded_corner))));
 
         // Any exception while building the request falls back to the bundled drawable with the
         // same options. Examples are a null images list or an empty one, where get(0) throws.
         try {
             ImageLoader.with(thumbnail.getContext())
-                    .h(
+                    .load(
                             "http://media.example/bbs/data/file/"
                                     + ((MaterialModel.Image) m.getImages().get(0)).getBfFile())
-                    .a(options)
-                    .u(0.1f)
-                    .m(thumbnail);
+                    .apply(options)
+                    .thumbnail(0.1f)
+                    .into(thumbnail);
         } catch (Exception e) {
-            ImageLoader.with(thumbnail.getContext()).g(R.drawable.shoe_test5).a(options).u(0.1f).m(thumbnail);
+            ImageLoader.with(thumbnail.getContext()).load(R.drawable.shoe_test5).apply(options).thumbnail(0.1f).into(thumbnail);
         }
 
         // Text fields are set after the image request starts. A failure above is already caught,

@@ -6,17 +6,17 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.load.resource.bitmap.o_2;
-import com.bumptech.glide.load.resource.bitmap.t_2;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 
-import app.image.ImageLoader;
+import image.ImageLoader;
 
 import kr.calnenix.youyoungmaterial2.R;
 import kr.calnenix.youyoungmaterial2.base.adapter.BaseViewHolder;
 import kr.calnenix.youyoungmaterial2.common.model.ShoeModel;
 
-import app.support.ImageTransforms;
+import app.util.DisplayUtils;
 import app.support.SingleClickListener;
 
 /**
@@ -57,31 +57,31 @@ public class ShoeViewHolder extends BaseViewHolder {
     public void onBind(ShoeModel data) {
         // Built but not applied to the requests below.
         new RequestOptions()
-                .k(R.drawable.shoe_test5)
-                .g0(
-                        new o_2(),
-                        new t_2(
-                                ImageTransforms.roundedCorners(
-                                        thumbnail.getContext().getResources().getInteger(R.integer.rounded_corner),
-                                        thumbnail.getContext())));
+                .placeholder(R.drawable.shoe_test5)
+                .transform(
+                        new FitCenter(),
+                        new RoundedCorners(
+                                DisplayUtils.dpToPx(
+                                        thumbnail.getContext(),
+                                        thumbnail.getContext().getResources().getInteger(R.integer.rounded_corner))));
 
         // Only NullPointerException falls back to the bundled drawable. Any other exception
         // propagates out of onBind.
         try {
             ImageLoader
                     .with(thumbnail)
-                    .h("http://media.example/bbs/data/file/" + data.getImgUrl())
-                    .a(new RequestOptions().k(R.drawable.shoe_test5))
-                    .u(0.1f)
-                    .m(thumbnail);
+                    .load("http://media.example/bbs/data/file/" + data.getImgUrl())
+                    .apply(new RequestOptions().placeholder(R.drawable.shoe_test5))
+                    .thumbnail(0.1f)
+                    .into(thumbnail);
 
         } catch (NullPointerException npe) {
             ImageLoader
                     .with(thumbnail)
-                    .g(R.drawable.shoe_test5)
-                    .a(new RequestOptions().k(R.drawable.shoe_test5))
-                    .u(0.1f)
-                    .m(thumbnail);
+                    .load(R.drawable.shoe_test5)
+                    .apply(new RequestOptions().placeholder(R.drawable.shoe_test5))
+                    .thumbnail(0.1f)
+                    .into(thumbnail);
         }
 
 

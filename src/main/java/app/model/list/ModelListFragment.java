@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,9 +30,9 @@ import kr.calnenix.youyoungmaterial2.common.model.LogModel;
 import kr.calnenix.youyoungmaterial2.common.model.ShoeModel;
 import kr.calnenix.youyoungmaterial2.menu.composition.ModelDetailActivity;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
-import app.api.ApiClientBuilder;
+import network.ApiClientBuilder;
 
 import retrofit2.Call;
 import retrofit2.Callback;

@@ -4,7 +4,7 @@ package kotlin.jvm.internal;
  * Property reference whose flag bits decide how it is built. For example, a flags value of 3 sets
  * both bit 1 and bit 2.
  */
-public abstract class x_2 extends l_2 implements kotlin.reflect.h_2 {
+public abstract class x_2 extends CallableReference implements kotlin.reflect.KProperty {
     // true for synthetic Java properties, which have no Kotlin reflection support
     private final boolean c;
 
@@ -25,18 +25,18 @@ public abstract class x_2 extends l_2 implements kotlin.reflect.h_2 {
     }
 
     @Override
-    public kotlin.reflect.b_2 compute() {
+    public kotlin.reflect.KCallable compute() {
         if (c) return this;
         return super.compute();
     }
 
     @Override
-    protected kotlin.reflect.h_2 getReflected() {
+    protected kotlin.reflect.KProperty getReflected() {
         if (c) {
             throw new UnsupportedOperationException("Kotlin reflection is not yet supported for synthetic Java properties");
         }
 
-        return (kotlin.reflect.h_2) super.getReflected();
+        return (kotlin.reflect.KProperty) super.getReflected();
     }
 
     @Override
@@ -48,12 +48,12 @@ public abstract class x_2 extends l_2 implements kotlin.reflect.h_2 {
             return getOwner().equals(other.getOwner()) &&
                     getName().equals(other.getName()) &&
                     getSignature().equals(other.getSignature()) &&
-                    s_2.a(getBoundReceiver(), other.getBoundReceiver());
+                    Intrinsics.areEqual(getBoundReceiver(), other.getBoundReceiver());
         }
 
         // Other property types are compared against the computed reflection object rather than
         // field by field.
-        if (obj instanceof kotlin.reflect.h_2) {
+        if (obj instanceof kotlin.reflect.KProperty) {
             return obj.equals(compute());
         }
 
@@ -69,7 +69,7 @@ public abstract class x_2 extends l_2 implements kotlin.reflect.h_2 {
 
     @Override
     public String toString() {
-        kotlin.reflect.b_2 reflected = compute();
+        kotlin.reflect.KCallable reflected = compute();
         // The fallback text appears only when compute returns this object itself, as it always
         // does for synthetic properties.
         if (reflected != this) return reflected.toString();

@@ -9,14 +9,14 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class BaseRecyclerAdapter extends RecyclerView.h_2 {
+public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter {
 
-    private RecyclerView.n_2 layoutManager;
+    private RecyclerView.LayoutManager layoutManager;
     private AdapterItemListener listener;
 
     private List<Object> items = new ArrayList<Object>();
@@ -80,10 +80,10 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.h_2 {
      * The diff is taken from the callback's own lists before the items are replaced, and its
      * result is applied afterwards. The updates then describe the list now held.
      */
-    public void updateItems(List<Object> items, f_2.b_2 callback) {
-        f_2.e_2 result = f_2.b(callback, false);
+    public void updateItems(List<Object> items, DiffUtil.Callback callback) {
+        DiffUtil.DiffResult result = DiffUtil.calculateDiff(callback, false);
         setItems(items, false);
-        result.c(this);
+        result.dispatchUpdatesTo(this);
     }
 
     /**
@@ -112,7 +112,7 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.h_2 {
      * Every view holder created for this adapter must extend BaseViewHolder, or this cast throws.
      */
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.D_2 viewHolder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         onBindViewHolder(((BaseViewHolder) viewHolder), position);
     }
 
@@ -120,7 +120,7 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.h_2 {
         viewHolder.onBind(items.get(position));
     }
 
-    public void addItems(List<Object> items) {
+    public void addItems(List<?> items) {
         this.items.addAll(items);
         notifyDataSetChanged();
     }
@@ -155,7 +155,7 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.h_2 {
         return inflate(resId, root, false);
     }
 
-    public void setLayoutManager(RecyclerView.n_2 layoutManager) {
+    public void setLayoutManager(RecyclerView.LayoutManager layoutManager) {
         this.layoutManager = layoutManager;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class BaseViewHolder  extends RecyclerView.D_2  {
+public abstract class BaseViewHolder  extends RecyclerView.ViewHolder  {
 
     /**
      * Stays null when the one-argument constructor is used, so callers of getListener must check

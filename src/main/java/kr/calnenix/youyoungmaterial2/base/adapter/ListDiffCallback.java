@@ -1,14 +1,14 @@
 package kr.calnenix.youyoungmaterial2.base.adapter;
 
-import androidx.recyclerview.widget.f_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.List;
 
 /**
- * Subclasses supply the item comparisons. e() reports the old list size and d() the new one, so
+ * Subclasses supply the item comparisons. getOldListSize() reports the old list size and getNewListSize() the new one, so
  * both lists must be non-null.
  */
-public abstract class ListDiffCallback extends f_2.b_2 {
+public abstract class ListDiffCallback extends DiffUtil.Callback {
 
     private List oldList;
     private List newList;
@@ -18,16 +18,16 @@ public abstract class ListDiffCallback extends f_2.b_2 {
         this.newList = newList;
     }
 
-    @Override public int e() {
+    @Override public int getOldListSize() {
         return oldList.size();
     }
 
-    @Override public int d() {
+    @Override public int getNewListSize() {
         return newList.size();
     }
 
     @Override
-    public Object c(int oldItemPosition, int newItemPosition) {
-        return super.c(oldItemPosition, newItemPosition);
+    public Object getChangePayload(int oldItemPosition, int newItemPosition) {
+        return super.getChangePayload(oldItemPosition, newItemPosition);
     }
 }

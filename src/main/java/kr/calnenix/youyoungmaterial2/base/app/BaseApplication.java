@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import l1.j_2;
+import com.google.android.gms.tasks.Task;
 
 import app.support.PreferenceStore;
 
@@ -44,20 +44,20 @@ public class BaseApplication extends Application {
 
     private void fetchFcmToken() {
         FirebaseMessaging.getInstance().getToken()
-                .c(this::handleTokenResult);
+                .addOnCompleteListener(this::handleTokenResult);
     }
 
     /**
-     * When n() is true, j() is stored as the token under FCM_TOKEN. Otherwise the error from i()
+     * When isSuccessful() is true, getResult() is stored as the token under FCM_TOKEN. Otherwise the error from getException()
      * is logged, and only in debuggable builds.
      */
-    private void handleTokenResult(j_2 task) {
-        if (task.n()) {
-            String token = (String) task.j();
+    private void handleTokenResult(Task<String> task) {
+        if (task.isSuccessful()) {
+            String token = (String) task.getResult();
             new PreferenceStore(getApplicationContext()).putValue("FCM_TOKEN", token);
         } else {
             if (BaseApplication.debuggable) {
-                Log.e("BaseApplication", "FCM token fetch failed", task.i());
+                Log.e("BaseApplication", "FCM token fetch failed", task.getException());
             }
         }
     }

@@ -5,7 +5,7 @@ import java.util.Map;
 
 import kr.calnenix.youyoungmaterial2.common.model.EbookModel;
 
-import okhttp3.C_2;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -31,5 +31,5 @@ public interface EbookApi{
      */
     @Streaming
     @GET
-    Call<C_2> downloadEbook(@Url String ebookFileUrl);
+    Call<ResponseBody> downloadEbook(@Url String ebookFileUrl);
 }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.request.RequestOptions;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -238,10 +238,10 @@ public class ModelDetailActivity extends BaseActivity implements ItemClickListen
         try {
 
             ImageLoader.with(getApplicationContext())
-                    .h("http://storage.example/bbs/data/file/" + model.getImgUrl())
-                    .a(new RequestOptions().k(R.drawable.ic_no_image))
-                    .u(0.1f)
-                    .m(thumbnail);
+                    .load("http://storage.example/bbs/data/file/" + model.getImgUrl())
+                    .apply(new RequestOptions().placeholder(R.drawable.ic_no_image))
+                    .thumbnail(0.1f)
+                    .into(thumbnail);
 
 
             // A value of just "model/" is treated as no image: the thumbnail gets no click
@@ -276,10 +276,10 @@ public class ModelDetailActivity extends BaseActivity implements ItemClickListen
             // A null image URL throws at trim() above. The thumbnail is then loaded with the
             // placeholder drawable instead.
             ImageLoader.with(getApplicationContext())
-                    .g(R.drawable.ic_no_image)
-                    .a(new RequestOptions().k(R.drawable.ic_no_image))
-                    .u(0.1f)
-                    .m(thumbnail);
+                    .load(R.drawable.ic_no_image)
+                    .apply(new RequestOptions().placeholder(R.drawable.ic_no_image))
+                    .thumbnail(0.1f)
+                    .into(thumbnail);
 
 
 

@@ -18,7 +18,7 @@ import d0.d_2;
 import d0.f_2;
 import d0.g_2;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.text.ParseException;
@@ -282,7 +282,7 @@ public class EbookDetailActivity extends BaseActivity implements f_2, d_2, g_2 {
                                 }
                             });
 
-                            confirmDialog.H(Z(), "EBOOK_DOWNLOAD_NOTICE");
+                            confirmDialog.show(getSupportFragmentManager(), "EBOOK_DOWNLOAD_NOTICE");
                         } else
                             Toast.makeText(EbookDetailActivity.this, R.string.msg_error, Toast.LENGTH_SHORT).show();
                     }

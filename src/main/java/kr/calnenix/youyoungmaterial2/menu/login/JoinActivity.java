@@ -16,7 +16,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -286,7 +286,7 @@ public class JoinActivity extends BaseActivity implements View.OnFocusChangeList
     private void showBrandDialog() {
         final String[] brands = !StringUtils.isEmpty(brandList) ? brandList.toArray(new String[brandList.size()]) : getResources().getStringArray(R.array.brands);
         new AlertDialog.Builder(JoinActivity.this)
-                .g(R.string.选择品牌)
+                .setTitle(R.string.选择品牌)
                 .setSingleChoiceItems(brands, -1, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

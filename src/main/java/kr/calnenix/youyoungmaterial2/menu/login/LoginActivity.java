@@ -16,7 +16,7 @@ import android.widget.Toast;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import kr.calnenix.youyoungmaterial2.R;
 import kr.calnenix.youyoungmaterial2.common.api.LoginApi;

@@ -69,10 +69,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         userNameText.setText("[" + userBrand + "] " + userId);
         userEmailText.setText(userEmail);
         ImageLoader.with(profileImage)
-            .g(2131231021)
-            .a(new RequestOptions().k(2131231042))
-            .u(0.1f)
-            .m(profileImage);
+            .load(2131231021)
+            .apply(new RequestOptions().placeholder(2131231042))
+            .thumbnail(0.1f)
+            .into(profileImage);
     }
 
 
@@ -102,12 +102,12 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             @Override
             public void onCancel(View view) { }
         });
-        dialog.H(getSupportFragmentManager(), "TAG_MAIN_LOGOUT_NOTICE");
+        dialog.show(getSupportFragmentManager(), "TAG_MAIN_LOGOUT_NOTICE");
     }
 
 
     /**
-     * Returns true for every item id, including ids not listed. The drawerLayout.d call below runs
+     * Returns true for every item id, including ids not listed. The drawerLayout.closeDrawer call below runs
      * after either branch.
      */
     @Override
@@ -122,7 +122,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 break;
         }
 
-        drawerLayout.d(GravityCompat.START);
+        drawerLayout.closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -147,13 +147,13 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     /**
-     * Back is first spent on the start drawer when drawerLayout.C passes. Otherwise the activity
+     * Back is first spent on the start drawer when drawerLayout.isDrawerOpen passes. Otherwise the activity
      * asks before leaving.
      */
     @Override
     public void onBackPressed() {
-        if (drawerLayout.C(GravityCompat.START)) {
-            drawerLayout.d(GravityCompat.START);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             ConfirmDialog dialog = ConfirmDialog.newInstance(getString(2131951944).toUpperCase(), getString(2131951874), false);
             dialog.setListener(new ConfirmDialog.ConfirmListener() {
@@ -162,7 +162,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 @Override public void onConfirm(View view) { MainActivity.super.onBackPressed();}
                 @Override public void onCancel(View view) { }
             });
-            dialog.H(getSupportFragmentManager(), "TAG_MAIN_QUIT_NOTICE");
+            dialog.show(getSupportFragmentManager(), "TAG_MAIN_QUIT_NOTICE");
         }
     }
 
@@ -223,19 +223,19 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             toolbar,
             2131951939,
             2131951938);
-        drawerLayout.a(drawerToggle);
-        drawerToggle.m();
-        drawerToggle.h(false);
-        drawerToggle.i(2131231025);
-        // This replaces the toggle's own click handling, branching on drawerLayout.C for the start
+        drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
+        drawerToggle.setDrawerIndicatorEnabled(false);
+        drawerToggle.setHomeAsUpIndicator(2131231025);
+        // This replaces the toggle's own click handling, branching on drawerLayout.isDrawerOpen for the start
         // edge.
-        drawerToggle.l(new View.OnClickListener() {
+        drawerToggle.setToolbarNavigationClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (drawerLayout.C(GravityCompat.START)) {
-                    drawerLayout.d(GravityCompat.START);
+                if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                    drawerLayout.closeDrawer(GravityCompat.START);
                 } else {
-                    drawerLayout.K(GravityCompat.START);
+                    drawerLayout.openDrawer(GravityCompat.START);
                 }
             }
         });
@@ -244,7 +244,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         navigationView.setNavigationItemSelectedListener(this);
         // The name, email and profile views live in this header view, not in the activity layout,
         // so they are looked up here.
-        View headerView = navigationView.i(0);
+        View headerView = navigationView.getHeaderView(0);
         userNameText = headerView.findViewById(R.id.drawer_txt_user_name);
         userEmailText = headerView.findViewById(R.id.drawer_txt_user_email);
         profileImage = headerView.findViewById(R.id.drawer_img_user_profile);
@@ -259,8 +259,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         viewPager.setOffscreenPageLimit(tabLayout.getTabCount());
         // These two listener classes keep the selected tab and the pager page in step in both
         // directions.
-        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        tabLayout.h(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
 
         firstTabButton = findViewById(R.id.main_btn_material_explorer);
         firstTabButton.setOnClickListener(this);

@@ -275,8 +275,8 @@ public class FilterMaterialActivity extends BaseActivity implements View.OnClick
         // to only one RecyclerView.
         for (int i = 0; i < 5; i++) {
             layoutManagers[i] = new FlexboxLayoutManager(FilterMaterialActivity.this);
-            layoutManagers[i].e3(FlexDirection.ROW);
-            layoutManagers[i].g3(FlexWrap.NOWRAP);
+            layoutManagers[i].setFlexDirection(FlexDirection.ROW);
+            layoutManagers[i].setFlexWrap(FlexWrap.NOWRAP);
         }
 
         adapters = new SelectionAdapter[] {

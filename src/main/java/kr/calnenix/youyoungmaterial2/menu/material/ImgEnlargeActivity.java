@@ -19,11 +19,11 @@ import androidx.viewpager.widget.ViewPager;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.github.chrisbanes.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 
 import java.util.ArrayList;
 
-import K.a_2;
+import com.bumptech.glide.load.DataSource;
 import base.BaseActivity;
 import image.ImageLoader;
 import kr.calnenix.youyoungmaterial2.R;
@@ -189,9 +189,9 @@ public class ImgEnlargeActivity extends BaseActivity {
 
             // Both callbacks only hide the spinner, on success or failure. Returning false lets
             // the request still put the image or its error state into the view.
-            ImageLoader.with(context).load(stringBuilder).o(new RequestListener<Drawable>() {
+            ImageLoader.with(context).load(stringBuilder).listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean onResourceReady(Drawable drawable, Object obj, Target<Drawable> target, a_2 dataSource, boolean z) {
+                public boolean onResourceReady(Drawable drawable, Object obj, Target<Drawable> target, DataSource dataSource, boolean z) {
                     progressBar.setVisibility(View.GONE);
                     return false;
                 }

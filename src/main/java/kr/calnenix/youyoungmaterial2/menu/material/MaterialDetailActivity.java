@@ -13,12 +13,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.load.resource.bitmap.g_2;
-import com.bumptech.glide.load.resource.bitmap.t_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import app.support.ErrorParser;
-import util.ImageTransforms;
+import app.util.DisplayUtils;
 import app.support.StringUtils;
 
 /**
@@ -116,7 +116,7 @@ public class MaterialDetailActivity extends BaseActivity implements View.OnClick
         updateLoading(true);
 
         Call<List<MaterialModel>> clientRequest = new ApiClientBuilder()
-                .withContext(getApplicationContext())
+                .build(getApplicationContext())
                 .create(MaterialApi.class)
                 .getMaterial(wrId);
 
@@ -175,7 +175,7 @@ public class MaterialDetailActivity extends BaseActivity implements View.OnClick
                 material.getName(), messageSample, material.getWrId());
 
         Call clientRequest = new ApiClientBuilder()
-                .withContext(getApplicationContext())
+                .build(getApplicationContext())
                 .create(MaterialApi.class)
                 .requestMaterialSample(sampleRequetLog);
 
@@ -222,12 +222,12 @@ public class MaterialDetailActivity extends BaseActivity implements View.OnClick
         // The corner radius comes from an integer resource in dp and is converted to pixels for
         // the view's display.
         final RequestOptions requestOptions = new RequestOptions()
-                .k(placeholderResId)
-                .g0(new g_2(), new t_2(
-                        ImageTransforms.dpToPx(
+                .placeholder(placeholderResId)
+                .transform(new CenterCrop(), new RoundedCorners(
+                        DisplayUtils.dpToPx(
+                                photoView.getContext(),
                                 photoView.getContext().getResources()
-                                        .getInteger(R.integer.transformCorner),
-                                photoView.getContext())));
+                                        .getInteger(R.integer.transformCorner))));
 
         // Any failure building the URL, such as a null or empty image list, falls back to loading
         // the placeholder with the same options.
@@ -236,14 +236,14 @@ public class MaterialDetailActivity extends BaseActivity implements View.OnClick
                     .load("http://files.example/bbs/data/file/" +
                             item.getImages().get(0).getBfFile())
                     .apply(requestOptions)
-                    .u(0.1f)
+                    .thumbnail(0.1f)
                     .into(photoView);
 
         } catch (Exception e) {
             ImageLoader.with(photoView)
                     .load(placeholderResId)
                     .apply(requestOptions)
-                    .u(0.1f)
+                    .thumbnail(0.1f)
                     .into(photoView);
         }
 

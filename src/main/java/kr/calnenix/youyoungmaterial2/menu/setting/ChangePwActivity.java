@@ -48,12 +48,12 @@ public class ChangePwActivity extends BaseActivity {
         if(isValid){
             ImageLoader.with(mImageIcon)
                     .load(R.drawable.ic_check_circle_green_24dp)
-                    .apply(new RequestOptions().k(2131231042))
+                    .apply(new RequestOptions().placeholder(2131231042))
                     .into(mImageIcon);
         }else{
             ImageLoader.with(mImageIcon)
                     .load(R.drawable.ic_cancel_gray_24dp)
-                    .apply(new RequestOptions().k(2131231042))
+                    .apply(new RequestOptions().placeholder(2131231042))
                     .into(mImageIcon);
         }
     }

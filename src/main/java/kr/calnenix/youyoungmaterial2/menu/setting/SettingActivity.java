@@ -26,7 +26,7 @@ public class SettingActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
-            getSupportFragmentManager().Y0();
+            getSupportFragmentManager().popBackStack();
             setTitleText(getString(R.string.app_setting).toUpperCase());
 
         } else {
@@ -56,9 +56,9 @@ public class SettingActivity extends BaseActivity {
     public void showFragment(Fragment fragment, boolean animated) {
         transaction = getSupportFragmentManager().beginTransaction();
         if (animated) transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
-        transaction.p(R.id.layout_setting_container, fragment);
-        transaction.g(null);
-        transaction.h();
+        transaction.replace(R.id.layout_setting_container, fragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     public void setTitleRes(int resId) {

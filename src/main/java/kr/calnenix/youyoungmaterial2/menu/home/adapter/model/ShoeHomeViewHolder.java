@@ -49,14 +49,14 @@ public class ShoeHomeViewHolder extends BaseViewHolder {
             ImageLoader.with(ivModel)
                     .load("http://files.example/bbs/data/file/" + item.getImgUrl())
                     .apply(new RequestOptions()
-                            .k(R.drawable.ic_yy_item_default))
+                            .placeholder(R.drawable.ic_yy_item_default))
                     .thumbnail(0.1f)
                     .into(ivModel);
         } catch (Exception e) {
             ImageLoader.with(ivModel)
                     .load(R.drawable.ic_yy_item_default)
                     .apply(new RequestOptions()
-                            .k(R.drawable.ic_yy_item_default))
+                            .placeholder(R.drawable.ic_yy_item_default))
                     .thumbnail(0.1f)
                     .into(ivModel);
         }

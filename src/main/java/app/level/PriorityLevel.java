@@ -1,0 +1,7 @@
+package app.level;
+
+public enum PriorityLevel {
+    DEFAULT,
+    VERY_LOW,
+    HIGHEST
+}

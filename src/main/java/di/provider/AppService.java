@@ -1,0 +1,7 @@
+package di.provider;
+
+/**
+ * A service the app obtains through ProviderModule.
+ */
+public class AppService {
+}
