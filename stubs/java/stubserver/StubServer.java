@@ -80,8 +80,15 @@ public final class StubServer {
         System.out.println("[stubserver] listening on http://127.0.0.1:" + port + "/");
     }
 
-    /** Starts (or restarts) on 127.0.0.1:port with fresh seed data. */
+    /**
+     * Serves on 127.0.0.1:port with fresh seed data. Already serving there: only the data is
+     * reset. A copy running from another class loader (another Robolectric sandbox) is stopped.
+     */
     public static synchronized void start(int port) {
+        if (server != null && server.getAddress().getPort() == port) {
+            reset();
+            return;
+        }
         Object other = System.getProperties().get(RUNNING_KEY);
         if (other instanceof Runnable) ((Runnable) other).run();
         stop();

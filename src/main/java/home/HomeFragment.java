@@ -71,8 +71,8 @@ import material.MaterialClickListener;
 import category.CategoryAdapter;
 import category.CategoryClickListener;
 
-import ebook.EbookAdapter;
-import ebook.EbookClickListener;
+import ui.ebook.list.EbookAdapter;
+import ui.ebook.list.EbookItemClickListener;
 
 import decoration.SpacingItemDecoration;
 
@@ -82,7 +82,7 @@ import decoration.SpacingItemDecoration;
  * Item clicks log the selection and open the matching detail activity.
  */
 public class HomeFragment extends Fragment implements View.OnClickListener,
-        ShoeHomeOnItemClickListener, MaterialClickListener, CategoryClickListener, EbookClickListener, PlaybackListener {
+        ShoeHomeOnItemClickListener, MaterialClickListener, CategoryClickListener, EbookItemClickListener, PlaybackListener {
 
     private HomeListener listener;
 

@@ -17,19 +17,19 @@ public class ShoeModel {
     @SerializedName("wr_id")
     @Expose
     private Integer id;
-    @SerializedName("wr_subject")
+    @SerializedName("model_name")
     @Expose
     private String name;
     /**
      * File path below the server's file folder, such as "model/abc.jpg".
      */
-    @SerializedName("image")
+    @SerializedName("model_image")
     @Expose
     private String imgUrl;
     /**
      * Null when "materials" is absent. An empty JSON array gives an empty list instead.
      */
-    @SerializedName("materials")
+    @SerializedName("model_material")
     @Expose
     private List<MaterialModel> materials = null;
 

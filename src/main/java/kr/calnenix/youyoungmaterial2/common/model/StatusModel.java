@@ -11,10 +11,10 @@ public class StatusModel {
     /**
      * 0 when "statusCode" is absent.
      */
-    @SerializedName("statusCode")
+    @SerializedName("status_code")
     @Expose
     private int statusCode;
-    @SerializedName("statusMsg")
+    @SerializedName("status_msg")
     @Expose
     private String statusMsg;
 

@@ -1,0 +1,44 @@
+package app.extractor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.upstream.f_2;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+
+public class TrackOutputUtilTest {
+
+    @Test
+    public void forwardsWithZeroAsLastArgument() throws Exception {
+        List<Object> calls = new ArrayList<>();
+        TrackOutput output = new TrackOutput() {
+            @Override
+            public int a(f_2 input, int length, boolean allowEndOfInput, int part) {
+                calls.addAll(Arrays.asList(input, length, allowEndOfInput, part));
+                return 7;
+            }
+
+            @Override
+            public void f(ParsableByteArray data, int length, int part) {
+                calls.addAll(Arrays.asList(data, length, part));
+            }
+        };
+        f_2 input = new f_2() { };
+        assertEquals(7, TrackOutputUtil.readSampleData(output, input, 12, true));
+        assertEquals(Arrays.asList(input, 12, true, 0), calls);
+
+        calls.clear();
+        ParsableByteArray data = new ParsableByteArray(new byte[4], 4);
+        TrackOutputUtil.writeSampleData(output, data, 3);
+        assertEquals(3, calls.size());
+        assertSame(data, calls.get(0));
+        assertEquals(Arrays.asList(3, 0), calls.subList(1, 3));
+    }
+}
