@@ -202,7 +202,9 @@ public final class StubServer {
             case "info/category": return get ? list(values("materials", "category"), q) : notAllowed();
             case "data/material/new": return get ? list(newest(items("materials"), "wr_last"), q) : notAllowed();
             case "data/material": return post ? list(filtered(obj(body)), q) : notAllowed();
-            case "data/material/request/sample": return post ? keep(samples, "sample request", body, token) : notAllowed();
+            case "data/material/request/sample": // asked for by a signed-in user only
+                if (post && (token == null || !tokens.containsKey(token))) return error(401, GENERAL, "sign in to request samples");
+                return post ? keep(samples, "sample request", body, token) : notAllowed();
             case "log": return post ? keep(logs, "log", body, token) : notAllowed();
             case "data/model": return get ? list(map(newest(items("models"), "wr_last"), StubServer::modelOut), q) : notAllowed();
             case "data/category": return get ? list(map(newest(items("categories"), "wr_last"), StubServer::categoryOut), q) : notAllowed();

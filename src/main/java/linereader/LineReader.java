@@ -32,7 +32,7 @@ class LineReader implements Closeable {
 	public LineReader(InputStream in, int capacity, Charset charset) {
 		if ((in == null) || (charset == null))
 			throw null;
-		if (capacity < 0)
+		if (capacity <= 0)
 			throw new IllegalArgumentException("capacity <= 0");
 		// Any charset other than Charsets.SUPPORTED is rejected, so the name lookups in readLine
 		// only ever see that one charset.

@@ -60,7 +60,7 @@ public class LineReaderTest {
         assertEquals("LineReader is closed", e.getMessage());
 
         assertThrows(IllegalArgumentException.class, () -> new LineReader(in, StandardCharsets.UTF_8));
-        assertThrows(IllegalArgumentException.class, () -> new LineReader(in, -1, Charsets.SUPPORTED));
+        assertThrows(IllegalArgumentException.class, () -> new LineReader(in, 0, Charsets.SUPPORTED));
         assertThrows(NullPointerException.class, () -> new LineReader(in, null));
         assertThrows(NullPointerException.class, () -> new LineReader(null, Charsets.SUPPORTED));
     }

@@ -1,7 +1,6 @@
 package app.extractor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 
 import com.google.android.exoplayer2.extractor.TrackOutput;
 import com.google.android.exoplayer2.upstream.f_2;
@@ -31,14 +30,9 @@ public class TrackOutputUtilTest {
             }
         };
         f_2 input = new f_2() { };
-        assertEquals(7, TrackOutputUtil.readSampleData(output, input, 12, true));
-        assertEquals(Arrays.asList(input, 12, true, 0), calls);
-
-        calls.clear();
         ParsableByteArray data = new ParsableByteArray(new byte[4], 4);
+        assertEquals(7, TrackOutputUtil.readSampleData(output, input, 12, true));
         TrackOutputUtil.writeSampleData(output, data, 3);
-        assertEquals(3, calls.size());
-        assertSame(data, calls.get(0));
-        assertEquals(Arrays.asList(3, 0), calls.subList(1, 3));
+        assertEquals(Arrays.asList(input, 12, true, 0, data, 3, 0), calls);
     }
 }

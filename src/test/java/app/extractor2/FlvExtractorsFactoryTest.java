@@ -1,6 +1,5 @@
 package app.extractor2;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
@@ -23,10 +22,8 @@ public class FlvExtractorsFactoryTest {
         FlvExtractorsFactory factory = new FlvExtractorsFactory();
         Extractor[] plain = factory.createExtractors();
         Extractor[] forUri = factory.createExtractors(Uri.parse("http://127.0.0.1/v.flv"), Collections.emptyMap());
-        assertEquals(1, plain.length);
-        assertEquals(1, forUri.length);
-        assertTrue(plain[0] instanceof FlvExtractor);
-        assertTrue(forUri[0] instanceof FlvExtractor);
+        assertTrue(plain.length == 1 && plain[0] instanceof FlvExtractor);
+        assertTrue(forUri.length == 1 && forUri[0] instanceof FlvExtractor);
         assertNotSame(plain[0], forUri[0]);
     }
 }

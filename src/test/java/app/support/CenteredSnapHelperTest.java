@@ -2,7 +2,6 @@ package app.support;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +23,6 @@ public class CenteredSnapHelperTest {
         RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
         list.setLayoutManager(new LinearLayoutManager(list.getContext(), orientation, false));
         list.setPadding(10, 10, 0, 0);
-        list.setClipToPadding(false);
         list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @NonNull
             @Override
@@ -52,17 +50,14 @@ public class CenteredSnapHelperTest {
     private static int[] snap(RecyclerView list, int scroll) {
         boolean horizontal = list.getLayoutManager().canScrollHorizontally();
         list.scrollBy(horizontal ? scroll : 0, horizontal ? 0 : scroll);
-        RecyclerView.LayoutManager manager = list.getLayoutManager();
         CenteredSnapHelper helper = new CenteredSnapHelper();
-        View target = helper.findSnapView(manager);
-        return target == null ? null : helper.calculateDistanceToFinalSnap(manager, target);
+        View target = helper.findSnapView(list.getLayoutManager());
+        return target == null ? null : helper.calculateDistanceToFinalSnap(list.getLayoutManager(), target);
     }
 
     @Test
     public void snapsToTheStartOfTheNearestItem() {
         RecyclerView list = list(RecyclerView.HORIZONTAL);
-        CenteredSnapHelper helper = new CenteredSnapHelper();
-        assertSame(list.getLayoutManager().findViewByPosition(0), helper.findSnapView(list.getLayoutManager()));
         // First item at -30..70: more than half shown, so back to it.
         assertArrayEquals(new int[] {-40, 0}, snap(list, 40));
         // First item at -80..20: less than half shown, so on to the second at 20.

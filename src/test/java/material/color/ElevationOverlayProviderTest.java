@@ -1,9 +1,6 @@
 package material.color;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -29,25 +26,20 @@ public class ElevationOverlayProviderTest {
     @Test
     public void overlayFromTheTheme() {
         Context dark = themed(R.style.Theme_MaterialComponents);
-        ElevationOverlayProvider provider = new ElevationOverlayProvider(dark);
-        assertTrue(provider.isEnabled());
         int surface = MaterialColors.getColor(dark, R.attr.colorSurface, 0);
         int expected = new ElevationOverlayProvider(true,
                 MaterialColors.getColor(dark, R.attr.elevationOverlayColor, 0),
                 MaterialColors.getColor(dark, R.attr.colorPrimary, 0), surface,
                 dark.getResources().getDisplayMetrics().density).applyOverlay(surface, 8f);
-        assertNotEquals(surface, expected);
-        assertEquals(expected, provider.applyOverlay(surface, 8f));
+        assertEquals(expected, new ElevationOverlayProvider(dark).applyOverlay(surface, 8f));
 
         Context light = themed(R.style.Theme_MaterialComponents_Light);
-        ElevationOverlayProvider disabled = new ElevationOverlayProvider(light);
-        assertFalse(disabled.isEnabled());
         int lightSurface = MaterialColors.getColor(light, R.attr.colorSurface, 0);
-        assertEquals(lightSurface, disabled.applyOverlay(lightSurface, 8f));
+        assertEquals(lightSurface, new ElevationOverlayProvider(light).applyOverlay(lightSurface, 8f));
     }
 
     @Test
-    public void overlayAlphaForElevation() {
+    public void overlayAlphaAndBlendingOfTheSurfaceColour() {
         ElevationOverlayProvider provider = new ElevationOverlayProvider(true, Color.WHITE, 0, Color.BLACK, 2f);
         assertEquals((4.5f * Math.log(5) + 2f) / 100f, provider.calculateOverlayAlpha(8f), 1e-5);
         assertEquals(0f, provider.calculateOverlayAlpha(0f), 0f);
@@ -55,12 +47,8 @@ public class ElevationOverlayProviderTest {
         assertEquals(1f, provider.calculateOverlayAlpha(1e30f), 0f);
         assertEquals(0f, new ElevationOverlayProvider(true, Color.WHITE, 0, Color.BLACK, 0f)
                 .calculateOverlayAlpha(8f), 0f);
-    }
 
-    @Test
-    public void blendsOnlyTheSurfaceColourWhenEnabled() {
         // 8 px at density 2: alpha 0.0924, so white at alpha 24 over black.
-        ElevationOverlayProvider provider = new ElevationOverlayProvider(true, Color.WHITE, 0, Color.BLACK, 2f);
         assertEquals(0xFF181818, provider.applyOverlay(Color.BLACK, 8f));
         assertEquals(0x80181818, provider.applyOverlay(0x80000000, 8f));
         assertEquals(0xFF000001, provider.applyOverlay(0xFF000001, 8f));

@@ -1,6 +1,5 @@
 package player.extractor;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
@@ -23,10 +22,8 @@ public class MatroskaExtractorFactoryTest {
         MatroskaExtractorFactory factory = new MatroskaExtractorFactory();
         Extractor[] plain = factory.createExtractors();
         Extractor[] forUri = factory.createExtractors(Uri.parse("http://127.0.0.1/v.mkv"), Collections.emptyMap());
-        assertEquals(1, plain.length);
-        assertEquals(1, forUri.length);
-        assertTrue(plain[0] instanceof MatroskaExtractor);
-        assertTrue(forUri[0] instanceof MatroskaExtractor);
+        assertTrue(plain.length == 1 && plain[0] instanceof MatroskaExtractor);
+        assertTrue(forUri.length == 1 && forUri[0] instanceof MatroskaExtractor);
         assertNotSame(plain[0], forUri[0]);
     }
 }

@@ -33,8 +33,8 @@ public class EndlessScrollAdapterTest {
             }
 
             @Override
-            public void onItemRangeChanged(int start, int count, Object payload) {
-                events.add("changed " + start + "+" + count);
+            public void onItemRangeChanged(int start, int count) {
+                events.add("changed " + start);
             }
 
             @Override

@@ -14,7 +14,7 @@ import org.junit.Test;
 
 public class x_2Test {
 
-    /** Like a compiled property reference; without kotlin-reflect, reflection gives the reference itself. */
+    /** Without kotlin-reflect a property reference reflects to itself, or here to a given stand-in. */
     static final class Prop extends x_2 {
         private final KCallable reflected;
 
