@@ -9,13 +9,13 @@ import org.robolectric.RuntimeEnvironment;
 import app.support.PreferenceStore;
 import com.google.firebase.messaging.FirebaseMessaging;
 import stubserver.StubServer;
-import testsupport.AccountSteps;
+import testsupport.Steps;
 import testsupport.AppTestCase;
 
 public class AppStartTest extends AppTestCase {
     @Test
     public void startStoresPushTokenThatLoginSends() {
-        AccountSteps.signIn(AccountSteps.launch(), "tester", "test1234");
+        Steps.signIn(Steps.launch(), "tester", "test1234");
         String token = new PreferenceStore(RuntimeEnvironment.getApplication()).getValue("FCM_TOKEN", "");
         assertFalse(token.isEmpty());
         assertEquals(FirebaseMessaging.getInstance().getToken().getResult(), token);

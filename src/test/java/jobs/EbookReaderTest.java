@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static testsupport.BrowseSupport.*;
+import static testsupport.Steps.*;
 
 import android.content.Intent;
 import android.view.View;

@@ -2,7 +2,7 @@ package jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static testsupport.PagesSteps.*;
+import static testsupport.Steps.*;
 
 import android.content.Intent;
 import android.os.Looper;

@@ -26,7 +26,7 @@ import kr.calnenix.youyoungmaterial2.R;
 import kr.calnenix.youyoungmaterial2.menu.login.JoinActivity;
 import kr.calnenix.youyoungmaterial2.menu.login.LoginActivity;
 import stubserver.StubServer;
-import testsupport.AccountSteps;
+import testsupport.Steps;
 import testsupport.AppTestCase;
 
 public class JoinTest extends AppTestCase {
@@ -35,8 +35,8 @@ public class JoinTest extends AppTestCase {
 
     /** The login screen, its join link tapped, and the join screen from that intent with its brands loaded. */
     private Intent openJoin(boolean serverUp) {
-        login = AccountSteps.launch();
-        AccountSteps.tap(login.findViewById(R.id.btn_join));
+        login = Steps.launch();
+        Steps.tap(login.findViewById(R.id.btn_join));
         Intent intent = shadowOf(login).getNextStartedActivity();
         if (!serverUp) StubServer.stop();
         join = Robolectric.buildActivity(JoinActivity.class, intent).setup().get();
@@ -50,7 +50,7 @@ public class JoinTest extends AppTestCase {
 
     /** Opens the brand dialog, returns its choices and picks the one at index pick. */
     private List<String> pickBrand(int pick) {
-        AccountSteps.tap(join.findViewById(R.id.text1));
+        Steps.tap(join.findViewById(R.id.text1));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ListView list = dialog.getListView();
         List<String> brands = new ArrayList<>();
@@ -61,16 +61,16 @@ public class JoinTest extends AppTestCase {
     }
 
     private void fill(String name, String id, String pw, String confirm) {
-        AccountSteps.type(join, R.id.input2, name);
-        AccountSteps.type(join, R.id.input3, id);
-        AccountSteps.type(join, R.id.input4, pw);
-        AccountSteps.type(join, R.id.input5, confirm);
+        Steps.type(join, R.id.input2, name);
+        Steps.type(join, R.id.input3, id);
+        Steps.type(join, R.id.input4, pw);
+        Steps.type(join, R.id.input5, confirm);
     }
 
     /** Taps join and waits for the toast; asserts its text and the focused field. */
     private void submitExpect(int toast, int focused) {
         ShadowToast.reset();
-        AccountSteps.tap(join.findViewById(R.id.btn_save));
+        Steps.tap(join.findViewById(R.id.btn_save));
         waitUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals(join.getString(toast), ShadowToast.getTextOfLatestToast());
         assertTrue(join.findViewById(focused).isFocused());
@@ -82,7 +82,7 @@ public class JoinTest extends AppTestCase {
         assertEquals(JoinActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(pickBrand(3).containsAll(Arrays.asList("ADDIDAS", "NEW BALANCE", "NIKE", "PUMA")));
         fill("Kim Young", "newuser1", "abcd1234", "abcd1234");
-        AccountSteps.tap(join.findViewById(R.id.btn_save));
+        Steps.tap(join.findViewById(R.id.btn_save));
         waitUntil(join::isFinishing);
         assertEquals("PUMA", StubServer.user("newuser1").get("brand").getAsString());
         assertEquals("abcd1234", StubServer.user("newuser1").get("password").getAsString());

@@ -28,7 +28,7 @@ import kr.calnenix.youyoungmaterial2.menu.login.LoginActivity;
 import kr.calnenix.youyoungmaterial2.menu.main.MainActivity;
 import kr.calnenix.youyoungmaterial2.menu.search.SearchActivity;
 import kr.calnenix.youyoungmaterial2.menu.setting.SettingActivity;
-import testsupport.AccountSteps;
+import testsupport.Steps;
 import testsupport.AppTestCase;
 
 public class MainScreenTest extends AppTestCase {
@@ -37,7 +37,7 @@ public class MainScreenTest extends AppTestCase {
 
     @Before
     public void signIn() {
-        main = AccountSteps.signedInMain(MainActivity.class);
+        main = Steps.signedInMain();
     }
 
     private Menu drawerMenu() {
@@ -72,7 +72,7 @@ public class MainScreenTest extends AppTestCase {
             assertEquals(i, pager.getCurrentItem());
         }
         tabs.getTabAt(3).select();
-        AccountSteps.tap(main.findViewById(R.id.main_btn_material_explorer));
+        Steps.tap(main.findViewById(R.id.main_btn_material_explorer));
         assertEquals(0, pager.getCurrentItem());
     }
 

@@ -2,7 +2,7 @@ package jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static testsupport.BrowseSupport.*;
+import static testsupport.Steps.*;
 
 import android.content.Intent;
 import android.view.View;

@@ -1,7 +1,7 @@
 package jobs;
 
 import static org.junit.Assert.assertEquals;
-import static testsupport.PagesSteps.*;
+import static testsupport.Steps.*;
 
 import android.content.Intent;
 

@@ -3,7 +3,7 @@ package jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
-import static testsupport.BrowseSupport.*;
+import static testsupport.Steps.*;
 
 import android.content.Intent;
 

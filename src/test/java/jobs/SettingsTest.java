@@ -23,7 +23,7 @@ import kr.calnenix.youyoungmaterial2.menu.main.MainActivity;
 import kr.calnenix.youyoungmaterial2.menu.setting.ChangePwActivity;
 import kr.calnenix.youyoungmaterial2.menu.setting.SettingActivity;
 import stubserver.StubServer;
-import testsupport.AccountSteps;
+import testsupport.Steps;
 import testsupport.AppTestCase;
 
 public class SettingsTest extends AppTestCase {
@@ -32,22 +32,22 @@ public class SettingsTest extends AppTestCase {
     /** Main screen, settings item, then the settings page's password entry. */
     @Before
     public void openChangePassword() {
-        MainActivity main = AccountSteps.signedInMain(MainActivity.class);
+        MainActivity main = Steps.signedInMain();
         ((NavigationView) main.findViewById(R.id.main_navigation_view)).getMenu()
                 .performIdentifierAction(R.id.menu_main_btn_settings, 0);
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
-        AccountSteps.tap(settings.findViewById(R.id.setting_btn_change_password));
+        Steps.tap(settings.findViewById(R.id.setting_btn_change_password));
         Intent intent = shadowOf(settings).getNextStartedActivity();
         change = Robolectric.buildActivity(ChangePwActivity.class, intent).setup().get();
     }
 
     private void submit(String current, String next, String confirm) {
         ShadowToast.reset();
-        AccountSteps.type(change, R.id.txt_current_password, current);
-        AccountSteps.type(change, R.id.txt_new_password, next);
-        AccountSteps.type(change, R.id.txt_confirm_password, confirm);
-        AccountSteps.tap(change.findViewById(R.id.btn_change_password));
+        Steps.type(change, R.id.txt_current_password, current);
+        Steps.type(change, R.id.txt_new_password, next);
+        Steps.type(change, R.id.txt_confirm_password, confirm);
+        Steps.tap(change.findViewById(R.id.btn_change_password));
         waitUntil(() -> ShadowToast.getLatestToast() != null);
     }
 
@@ -80,18 +80,18 @@ public class SettingsTest extends AppTestCase {
 
     @Test
     public void checkIconsFollowRules() {
-        AccountSteps.type(change, R.id.txt_new_password, "short1");
+        Steps.type(change, R.id.txt_new_password, "short1");
         assertFalse(checked(R.id.img_valid_new_pw));
         assertFalse(checked(R.id.img_valid_conf_password));
-        AccountSteps.type(change, R.id.txt_new_password, "newpass99");
+        Steps.type(change, R.id.txt_new_password, "newpass99");
         assertTrue(checked(R.id.img_valid_new_pw));
         assertFalse(checked(R.id.img_valid_conf_password));
-        AccountSteps.type(change, R.id.txt_confirm_password, "newpass98");
+        Steps.type(change, R.id.txt_confirm_password, "newpass98");
         assertTrue(checked(R.id.img_valid_new_pw));
         assertFalse(checked(R.id.img_valid_conf_password));
-        AccountSteps.type(change, R.id.txt_confirm_password, "newpass99");
+        Steps.type(change, R.id.txt_confirm_password, "newpass99");
         assertTrue(checked(R.id.img_valid_conf_password));
-        AccountSteps.type(change, R.id.txt_new_password, "newpass98");
+        Steps.type(change, R.id.txt_new_password, "newpass98");
         assertTrue(checked(R.id.img_valid_new_pw));
         assertFalse(checked(R.id.img_valid_conf_password));
     }

@@ -14,7 +14,7 @@ import kr.calnenix.youyoungmaterial2.R;
 import kr.calnenix.youyoungmaterial2.menu.login.LoginActivity;
 import kr.calnenix.youyoungmaterial2.menu.main.MainActivity;
 import stubserver.StubServer;
-import testsupport.AccountSteps;
+import testsupport.Steps;
 import testsupport.AppTestCase;
 
 public class SignInTest extends AppTestCase {
@@ -26,8 +26,8 @@ public class SignInTest extends AppTestCase {
 
     @Test
     public void rightLoginStoresUserAndOpensMain() {
-        LoginActivity login = AccountSteps.launch();
-        Intent next = AccountSteps.signIn(login, "tester", "test1234");
+        LoginActivity login = Steps.launch();
+        Intent next = Steps.signIn(login, "tester", "test1234");
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(login.isFinishing());
         assertFalse(prefs.getValue("ACCESS_TOKEN", "").isEmpty());
@@ -38,8 +38,8 @@ public class SignInTest extends AppTestCase {
 
     @Test
     public void nextLaunchIsPrefilledWithStoredIdAndPassword() {
-        AccountSteps.signIn(AccountSteps.launch(), "tester", "test1234");
-        LoginActivity login = AccountSteps.launch();
+        Steps.signIn(Steps.launch(), "tester", "test1234");
+        LoginActivity login = Steps.launch();
         assertEquals("tester", text(login, R.id.edit_account));
         assertEquals("test1234", text(login, R.id.edit_password));
         assertTrue(login.findViewById(R.id.til_account).isSelected());
@@ -47,8 +47,8 @@ public class SignInTest extends AppTestCase {
 
     @Test
     public void wrongPasswordShowsCode14ToastAndStays() {
-        LoginActivity login = AccountSteps.launch();
-        assertNull(AccountSteps.signIn(login, "tester", "wrong999"));
+        LoginActivity login = Steps.launch();
+        assertNull(Steps.signIn(login, "tester", "wrong999"));
         assertEquals(login.getString(R.string.账号或密码错误), ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
         assertEquals("", prefs.getValue("ACCESS_TOKEN", ""));
@@ -56,9 +56,9 @@ public class SignInTest extends AppTestCase {
 
     @Test
     public void noServerShowsConnectionToast() {
-        LoginActivity login = AccountSteps.launch();
+        LoginActivity login = Steps.launch();
         StubServer.stop();
-        assertNull(AccountSteps.signIn(login, "tester", "test1234"));
+        assertNull(Steps.signIn(login, "tester", "test1234"));
         assertEquals(login.getString(R.string.error_internet_connection), ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
     }
