@@ -40,11 +40,6 @@ public class PDFView extends RelativeLayout {
         return pageCount;
     }
 
-    /** The current page, zero-based. */
-    public int getCurrentPage() {
-        return currentPage;
-    }
-
     /** Whether pages follow each other vertically. */
     public boolean A() {
         return swipeVertical;
