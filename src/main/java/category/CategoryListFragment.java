@@ -19,12 +19,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 
 import kr.calnenix.youyoungmaterial2.R;
 import kr.calnenix.youyoungmaterial2.common.api.CategoryApi;
 import kr.calnenix.youyoungmaterial2.common.model.CategoryModel;
-import kr.calnenix.youyoungmaterial2.common.model.ErrorModel;
 import kr.calnenix.youyoungmaterial2.common.model.LogModel;
 import kr.calnenix.youyoungmaterial2.menu.category.CategoryDetailActivity;
 
@@ -32,12 +30,9 @@ import base.BaseActivity;
 
 import network.ApiClientBuilder;
 
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
-import app.support.ErrorParser;
 import app.support.LogSender;
+import app.support.PageCallback;
 
 /**
  * Category page: a grid of categories in pages of 30, appended when the grid is scrolled to its
@@ -148,43 +143,15 @@ public class CategoryListFragment extends Fragment implements CategoryClickListe
         options.put("offset", String.valueOf(adapter.getItemCount()));
         options.put("limit", String.valueOf(30));
 
-        api.getCategories(options).enqueue(new Callback<List<CategoryModel>>() {
+        api.getCategories(options).enqueue(new PageCallback<CategoryModel>(this) {
             @Override
-            public void onResponse(Call<List<CategoryModel>> call, Response<List<CategoryModel>> response) {
-                if (!isAdded()) {
-                    return;
-                }
-                if (response.isSuccessful()) {
-                    try {
-                        adapter.addItems(response.body());
-                        if (response.body().size() < 1) {
-                            Toast.makeText(requireContext(), R.string.toast_msg_items_more_info, Toast.LENGTH_SHORT).show();
-                        }
-                    } catch (NullPointerException e) {
-                        e.toString();
-                    } catch (Exception e) {
-                        e.toString();
-                    }
-                } else {
-                    try {
-                        ErrorModel error = ErrorParser.parseError(requireContext(), response);
-                        error.getStatus().getStatusCode();
-                        Toast.makeText(requireContext(), error.getStatus().getStatusMsg(), Toast.LENGTH_SHORT).show();
-                    } catch (NullPointerException e) {
-                        Toast.makeText(requireContext(), R.string.toast_msg_error_general, Toast.LENGTH_SHORT).show();
-                    }
-                }
-                setLoading(false);
+            protected void addItems(List<CategoryModel> items) {
+                adapter.addItems(items);
             }
 
             @Override
-            public void onFailure(Call<List<CategoryModel>> call, Throwable t) {
-                if (!isAdded()) {
-                    return;
-                }
-                Toast.makeText(requireContext(), R.string.toast_msg_network_general, Toast.LENGTH_SHORT).show();
+            protected void finished() {
                 setLoading(false);
-                Objects.toString(t);
             }
         });
     }

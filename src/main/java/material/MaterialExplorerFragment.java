@@ -21,11 +21,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 
 import kr.calnenix.youyoungmaterial2.R;
 import kr.calnenix.youyoungmaterial2.common.api.MaterialApi;
-import kr.calnenix.youyoungmaterial2.common.model.ErrorModel;
 import kr.calnenix.youyoungmaterial2.common.model.LogModel;
 import kr.calnenix.youyoungmaterial2.common.model.MaterialModel;
 import kr.calnenix.youyoungmaterial2.common.model.SelectedMaterialFilterModel;
@@ -42,11 +40,9 @@ import event.EventDispatcher;
 import network.ApiClientBuilder;
 
 import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
-import app.support.ErrorParser;
 import app.support.LogSender;
+import app.support.PageCallback;
 
 /**
  * Material explorer page: the materials that match the current filter, in pages of 30 appended
@@ -201,49 +197,24 @@ public class MaterialExplorerFragment extends Fragment implements
         options.put("limit", String.valueOf(30));
 
         currentCall = api.getMaterials(options, filter);
-        currentCall.enqueue(new Callback<List<MaterialModel>>() {
+        currentCall.enqueue(new PageCallback<MaterialModel>(this) {
+            // An answer to a call that a new filter cancelled is dropped.
             @Override
-            public void onResponse(Call<List<MaterialModel>> call, Response<List<MaterialModel>> response) {
-                if (call != currentCall || !isAdded()) {
-                    return;
-                }
-                currentCall = null;
-                if (response.isSuccessful()) {
-                    try {
-                        adapter.addItems(response.body());
-                        // An empty page appends nothing; loading is still cleared below, so
-                        // reaching the end again retries.
-                        if (response.body().size() < 1) {
-                            Toast.makeText(requireContext(), R.string.toast_msg_items_more_info, Toast.LENGTH_SHORT).show();
-                        }
-                    } catch (NullPointerException e) {
-                        e.toString();
-                    } catch (Exception e) {
-                        e.toString();
-                    }
-                } else {
-                    try {
-                        // A missing error body or status lands in the catch and shows the general
-                        // message.
-                        ErrorModel error = ErrorParser.parseError(requireContext(), response);
-                        error.getStatus().getStatusCode();
-                        Toast.makeText(requireContext(), error.getStatus().getStatusMsg(), Toast.LENGTH_SHORT).show();
-                    } catch (NullPointerException e) {
-                        Toast.makeText(requireContext(), R.string.toast_msg_error_general, Toast.LENGTH_SHORT).show();
-                    }
-                }
-                setLoading(false);
+            protected boolean isCurrent(Call<List<MaterialModel>> call) {
+                return call == currentCall && super.isCurrent(call);
+            }
+
+            // An empty page appends nothing; loading is still cleared, so reaching the end again
+            // retries.
+            @Override
+            protected void addItems(List<MaterialModel> items) {
+                adapter.addItems(items);
             }
 
             @Override
-            public void onFailure(Call<List<MaterialModel>> call, Throwable t) {
-                if (call != currentCall || !isAdded()) {
-                    return;
-                }
+            protected void finished() {
                 currentCall = null;
-                Toast.makeText(requireContext(), R.string.toast_msg_network_general, Toast.LENGTH_SHORT).show();
                 setLoading(false);
-                Objects.toString(t);
             }
         });
     }
