@@ -205,8 +205,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
         ebookList.addItemDecoration(new SpacingItemDecoration(ebookColumnCount - 1));
 
         materialSeekBar = rootView.findViewById(R.id.seek_bar_material);
-        // These ranges come from whatever the adapters hold at bind time. The material bar is
-        // recomputed by updateSeekBar once its data arrives and on every scroll.
+        // These ranges come from whatever the adapters hold at bind time. Each bar is recomputed
+        // by updateSeekBar once its data arrives and on every scroll.
         materialSeekBar.setMax(materialAdapter.getItemCount() - columnCount);
         categorySeekBar = rootView.findViewById(R.id.seek_bar_category);
         categorySeekBar.setMax(categoryAdapter.getItemCount() - columnCount);
@@ -279,6 +279,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
                 .enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
+                        // Answers that arrive after the fragment has left its activity are
+                        // dropped, here and in the other loaders.
+                        if (getContext() == null) return;
                         if (response.isSuccessful()) {
                             try {
                                 // Any exception from starting playback is reported as a video
@@ -307,6 +310,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
+                        if (getContext() == null) return;
                         Toast.makeText(requireContext(), R.string.error_message_network, Toast.LENGTH_SHORT).show();
                         Objects.toString(t);
                         progressBar.setVisibility(View.GONE);
@@ -326,6 +330,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
                 .enqueue(new Callback<List<ShoeModel>>() {
                     @Override
                     public void onResponse(@NonNull Call<List<ShoeModel>> call, @NonNull Response<List<ShoeModel>> response) {
+                        if (getContext() == null) return;
                         if (response.isSuccessful()) {
                             try {
                                 // Any exception while adding the body is caught, so a bad body
@@ -350,6 +355,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 
                     @Override
                     public void onFailure(@NonNull Call<List<ShoeModel>> call, @NonNull Throwable t) {
+                        if (getContext() == null) return;
                         Toast.makeText(requireContext(), R.string.error_message_network, Toast.LENGTH_SHORT).show();
                         Objects.toString(t);
                         loadingFlags.set(0, false);
@@ -369,6 +375,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
                 .enqueue(new Callback<List<MaterialModel>>() {
                     @Override
                     public void onResponse(@NonNull Call<List<MaterialModel>> call, @NonNull Response<List<MaterialModel>> response) {
+                        if (getContext() == null) return;
                         if (response.isSuccessful()) {
                             try {
                                 materialAdapter.addItems(response.body());
@@ -394,6 +401,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 
                     @Override
                     public void onFailure(@NonNull Call<List<MaterialModel>> call, @NonNull Throwable t) {
+                        if (getContext() == null) return;
                         Toast.makeText(requireContext(), R.string.error_message_network, Toast.LENGTH_SHORT).show();
                         Objects.toString(t);
                         loadingFlags.set(1, false);
@@ -413,9 +421,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
                 .enqueue(new Callback<List<CategoryModel>>() {
                     @Override
                     public void onResponse(Call<List<CategoryModel>> call, Response<List<CategoryModel>> response) {
+                        if (getContext() == null) return;
                         if (response.isSuccessful()) {
                             try {
                                 categoryAdapter.addItems(response.body());
+                                updateSeekBar(categoryList, categoryAdapter, categorySeekBar);
                             } catch (NullPointerException e) {
                                 e.toString();
                             } catch (Exception e) {
@@ -423,11 +433,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
                             }
                         } else {
                             try {
-                                // Here a null error model or status is ignored, with no toast.
                                 ErrorModel errorModel = ErrorParser.parseError(requireContext(), response);
                                 errorModel.getStatus().getStatusCode();
                                 Toast.makeText(requireContext(), errorModel.getStatus().getStatusMsg(), Toast.LENGTH_SHORT).show();
-                            } catch (NullPointerException ignored) {
+                            } catch (NullPointerException e) {
+                                Toast.makeText(requireContext(), R.string.error_message_uncontrolled, Toast.LENGTH_SHORT).show();
                             }
                         }
                         loadingFlags.set(2, false);
@@ -435,6 +445,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 
                     @Override
                     public void onFailure(Call<List<CategoryModel>> call, Throwable t) {
+                        if (getContext() == null) return;
                         Toast.makeText(requireContext(), R.string.error_message_network, Toast.LENGTH_SHORT).show();
                         Objects.toString(t);
                         loadingFlags.set(2, false);
@@ -454,9 +465,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
                 .enqueue(new Callback<List<EbookModel>>() {
                     @Override
                     public void onResponse(Call<List<EbookModel>> call, Response<List<EbookModel>> response) {
+                        if (getContext() == null) return;
                         if (response.isSuccessful()) {
                             try {
                                 ebookAdapter.addItems(response.body());
+                                updateSeekBar(ebookList, ebookAdapter, ebookSeekBar);
                             } catch (NullPointerException e) {
                                 e.toString();
                             } catch (Exception e) {
@@ -476,6 +489,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 
                     @Override
                     public void onFailure(Call<List<EbookModel>> call, Throwable t) {
+                        if (getContext() == null) return;
                         Toast.makeText(requireContext(), R.string.error_message_network, Toast.LENGTH_SHORT).show();
                         Objects.toString(t);
                         loadingFlags.set(3, false);
@@ -538,6 +552,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
         categoryList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                updateSeekBar(recyclerView, categoryAdapter, categorySeekBar);
                 super.onScrolled(recyclerView, dx, dy);
             }
         });
@@ -552,6 +567,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
         ebookList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                updateSeekBar(recyclerView, ebookAdapter, ebookSeekBar);
                 super.onScrolled(recyclerView, dx, dy);
             }
         });

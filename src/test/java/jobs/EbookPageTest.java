@@ -80,4 +80,15 @@ public class EbookPageTest extends AppTestCase {
         waitUntil(() -> "There are no more items.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("401 402 403", ids());
     }
+
+    @Test
+    public void choosingAYearWhileAPageLoadsShowsThatYearOnly() {
+        openEbooks();
+        page.getView().findViewById(R.id.sef_18tv_all).performClick(); // its page is still on the way
+        page.onYearSelected(2025);
+        waitUntil(() -> ids().equals("403"));
+        long settled = System.currentTimeMillis() + 300;
+        waitUntil(() -> System.currentTimeMillis() > settled);
+        assertEquals("403", ids());
+    }
 }

@@ -13,11 +13,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.barteksc.pdfviewer.PDFView;
+
 import java.io.File;
+import java.nio.file.Files;
 import java.util.Locale;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 
 import kr.calnenix.youyoungmaterial2.R;
@@ -25,6 +30,7 @@ import kr.calnenix.youyoungmaterial2.menu.ebook.EbookDetailActivity;
 import kr.calnenix.youyoungmaterial2.menu.main.MainActivity;
 import stubserver.StubServer;
 import testsupport.AppTestCase;
+import testsupport.HeldServer;
 import ui.ebook.EbookListFragment;
 
 /** Job 9: the ebook reader, opened from the ebook page (seeded ebooks share sample.pdf: 870 bytes, 2 pages). */
@@ -122,5 +128,56 @@ public class EbookReaderTest extends AppTestCase {
         open(tapEbook(0));
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(gone.getString(R.string.msg_server_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void thePageReadIsKeptWhenTheScreenIsRecreated() {
+        ActivityController<EbookDetailActivity> screen =
+                Robolectric.buildActivity(EbookDetailActivity.class, tapEbook(2)).setup();
+        waitForNotice(screen.get());
+        tap(dialog(screen.get(), NOTICE).getView().findViewById(R.id.confirm_btn));
+        waitUntil(() -> pages(screen.get()).length() > 0);
+        ((PDFView) screen.get().findViewById(R.id.pdf_view)).U(1f, false); // to the last page
+        assertEquals("MATERIAL CATALOG 2025 (2/2)", pages(screen.get()));
+
+        EbookDetailActivity again = screen.recreate().get(); // as on rotation; the copy is current
+        waitUntil(() -> pages(again).length() > 0);
+        assertEquals("MATERIAL CATALOG 2025 (2/2)", pages(again));
+    }
+
+    @Test
+    public void aCachedCopyIsAskedForAgainWhenTheServerSendsNoLength() throws Exception {
+        Intent intent = tapEbook(0);
+        File cached = new File(main.getCacheDir(), "ebook/MATERIAL TREND 2026 WINTER");
+        cached.getParentFile().mkdirs();
+        Files.write(cached.toPath(), new byte[870]);
+        StubServer.stop();
+        try (HeldServer server = new HeldServer("HTTP/1.1 200 OK\r\nLast-Modified: Thu, 01 Jan 2015 00:00:00 GMT\r\n"
+                + "Connection: close\r\n\r\n", new byte[870])) {
+            server.release(); // the body ends when the connection closes
+            EbookDetailActivity reader = open(intent);
+            waitForNotice(reader);
+            assertEquals("", pages(reader));
+        }
+    }
+
+    @Test
+    public void leavingDuringTheDownloadCancelsItAndLetsTheWakeLockGo() throws Exception {
+        Intent intent = tapEbook(0);
+        StubServer.stop();
+        try (HeldServer server = new HeldServer("HTTP/1.1 200 OK\r\nContent-Length: 100000\r\n\r\n", new byte[8192])) {
+            EbookDetailActivity reader = open(intent);
+            waitForNotice(reader);
+            tap(dialog(reader, NOTICE).getView().findViewById(R.id.confirm_btn));
+            ProgressBar bar = reader.findViewById(R.id.progress_bar);
+            waitUntil(() -> bar.getProgress() > 0);
+            assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+
+            reader.onBackPressed();
+            server.release();
+            waitUntil(() -> !ShadowPowerManager.getLatestWakeLock().isHeld());
+            assertEquals(View.GONE, reader.findViewById(R.id.layout_controls).getVisibility());
+            assertEquals(reader.getString(R.string.msg_cancel_download), ShadowToast.getTextOfLatestToast());
+        }
     }
 }

@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaygoo.widget.RangeSeekBar;
 
+import java.util.Locale;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -182,5 +184,23 @@ public class FilterScreenTest extends AppTestCase {
         waitUntil(() -> !(content.getChildAt(content.getChildCount() - 1) instanceof ProgressBar)
                 || content.getChildAt(content.getChildCount() - 1).getVisibility() != View.VISIBLE);
         assertEquals("6 0 14 9 5", optionCounts());
+    }
+
+    @Test
+    public void aRangeSetUnderACommaLocaleReadsBackWhenTheFilterReopens() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            openFilter();
+            waitForOptions();
+            dragYdMaxTo(5f);
+            assertEquals("0.0-5.0 0.0-30.0", ranges());
+            tap(filter.findViewById(R.id.filter_layout_apply));
+            waitUntil(() -> explorerIds().equals("104"));
+            reopenFilter();
+            assertEquals("0.0-5.0 0.0-30.0", ranges());
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 }

@@ -1,6 +1,7 @@
 package jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Steps.*;
 
@@ -23,6 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import app.player.PlayerController;
 import home.HomeFragment;
 import kr.calnenix.youyoungmaterial2.R;
 import kr.calnenix.youyoungmaterial2.menu.category.CategoryDetailActivity;
@@ -64,6 +66,12 @@ public class HomePageTest extends AppTestCase {
         N_2 source = ReflectionHelpers.getField(player.getPlayer(), "mediaSource");
         assertEquals("http://127.0.0.1:8080/bbs/data/file/video/intro.mp4", source.mediaItem.uri.toString());
         assertEquals(View.GONE, home.getView().findViewById(R.id.video_progress_bar).getVisibility());
+
+        // another video replaces the player, and the one replaced is released
+        Object first = player.getPlayer();
+        PlayerController controller = ReflectionHelpers.getField(home, "videoPlayer");
+        controller.playUrl(player, "http://127.0.0.1:8080/bbs/data/file/video/other.mp4");
+        assertTrue(ReflectionHelpers.<Boolean>getField(first, "released"));
     }
 
     @Test
@@ -81,12 +89,13 @@ public class HomePageTest extends AppTestCase {
         assertEquals("http://files.example/bbs/data/file/ebook/sample.pdf", ebook.getStringExtra("E_BOOK_URL"));
 
         waitUntil(() -> StubServer.logs().size() == 4);
-        StringBuilder logs = new StringBuilder();
+        // the logs travel on their own requests, so they may arrive in any order
+        java.util.Set<String> logs = new java.util.TreeSet<>();
         for (JsonObject log : StubServer.logs())
-            logs.append(log.get("menu1").getAsString()).append('/').append(log.get("menu2").getAsString())
-                    .append('/').append(log.get("wr_id").getAsInt()).append(';');
-        assertEquals("Home model/RUNNER ONE/201;Home material/STRIPE KNIT FLEX/102;"
-                + "Home category/OUTDOOR/303;Home ebook/MATERIAL TREND 2026 WINTER/401;", logs.toString());
+            logs.add(log.get("menu1").getAsString() + '/' + log.get("menu2").getAsString()
+                    + '/' + log.get("wr_id").getAsInt());
+        assertEquals("[Home category/OUTDOOR/303, Home ebook/MATERIAL TREND 2026 WINTER/401, "
+                + "Home material/STRIPE KNIT FLEX/102, Home model/RUNNER ONE/201]", logs.toString());
     }
 
     @Test

@@ -20,7 +20,9 @@ import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.support.PreferenceStore;
 import kr.calnenix.youyoungmaterial2.R;
@@ -28,6 +30,8 @@ import kr.calnenix.youyoungmaterial2.menu.login.LoginActivity;
 import kr.calnenix.youyoungmaterial2.menu.main.MainActivity;
 import kr.calnenix.youyoungmaterial2.menu.search.SearchActivity;
 import kr.calnenix.youyoungmaterial2.menu.setting.SettingActivity;
+import stubserver.StubServer;
+import testsupport.HeldServer;
 import testsupport.Steps;
 import testsupport.AppTestCase;
 
@@ -117,5 +121,36 @@ public class MainScreenTest extends AppTestCase {
         main.onBackPressed();
         answer("TAG_MAIN_QUIT_NOTICE", true);
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void theLogoutQuestionStillClosesAfterTheScreenIsRecreated() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup();
+        main = screen.get();
+        drawerMenu().performIdentifierAction(R.id.menu_main_btn_logout, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        main = screen.recreate().get(); // as on rotation: the dialog comes back without its listener
+        answer("TAG_MAIN_LOGOUT_NOTICE", false);
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("TAG_MAIN_LOGOUT_NOTICE"));
+        assertEquals("test1234", prefs.getValue("USER_PW", ""));
+    }
+
+    @Test
+    public void leavingWhileThePagesStillLoadCrashesNothing() throws Exception {
+        Intent intent = main.getIntent();
+        StubServer.stop();
+        try (HeldServer server = new HeldServer("", new byte[0])) {
+            ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, intent).setup();
+            // pages 1 (home), 2 (ebooks) and 3 (models) are made and ask for their lists
+            ((ViewPager) screen.get().findViewById(R.id.main_layout_viewpager)).setCurrentItem(2, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            screen.pause().stop().destroy();
+            server.release(); // the requests fail now, after the pages have gone
+            long end = System.currentTimeMillis() + 1000;
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+        }
     }
 }

@@ -1,6 +1,7 @@
 package jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static testsupport.Steps.*;
 
@@ -15,6 +16,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import kr.calnenix.youyoungmaterial2.R;
@@ -92,5 +95,15 @@ public class MaterialDetailTest extends AppTestCase {
         StubServer.reset(); // the session ends: the server no longer knows the token
         assertEquals(detail.getString(R.string.dialog_msg_send_error), requestSample(detail, "again"));
         assertTrue(StubServer.sampleRequests().isEmpty());
+    }
+
+    @Test
+    public void theSampleDialogStillClosesAfterTheScreenIsRecreated() {
+        ActivityController<MaterialDetailActivity> screen =
+                Robolectric.buildActivity(MaterialDetailActivity.class, openAirMesh().getIntent()).setup();
+        tap(screen.get().findViewById(R.id.material_detail_btn_create_log));
+        MaterialDetailActivity again = screen.recreate().get(); // the dialog comes back without its listener
+        tap(dialog(again, SAMPLE).getView().findViewById(R.id.confirm_btn));
+        assertNull(again.getSupportFragmentManager().findFragmentByTag(SAMPLE));
     }
 }

@@ -2,6 +2,7 @@ package jobs;
 
 import static org.junit.Assert.*;
 
+import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -43,6 +44,9 @@ public class SignInTest extends AppTestCase {
         assertEquals("tester", text(login, R.id.edit_account));
         assertEquals("test1234", text(login, R.id.edit_password));
         assertTrue(login.findViewById(R.id.til_account).isSelected());
+        // what the preferences file holds is not the password as typed
+        String stored = login.getSharedPreferences("youyoung", Context.MODE_PRIVATE).getAll().toString();
+        assertFalse(stored, stored.contains("test1234"));
     }
 
     @Test

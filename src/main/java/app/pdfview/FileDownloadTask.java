@@ -141,6 +141,15 @@ public class FileDownloadTask extends AsyncTask<Object, String, Integer> {
         deliverResult(result);
     }
 
+    /**
+     * A cancelled task still releases the wake lock, and the listener gets status 1: neither a
+     * finished file (0) nor a failure (2).
+     */
+    @Override
+    protected void onCancelled(Integer result) {
+        deliverResult(1);
+    }
+
     @Override
     protected void onPreExecute() {
         super.onPreExecute();

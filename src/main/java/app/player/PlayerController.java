@@ -113,6 +113,10 @@ public final class PlayerController {
     }
 
     public void playUrl(PlayerView playerView, String url) {
+        // A player still playing an earlier URL is released before the new one replaces it.
+        if (player != null) {
+            player.o0();
+        }
         mediaUrl = url;
         attachPlayer(playerView);
     }

@@ -26,9 +26,12 @@ public abstract class PageCallback<T> implements Callback<List<T>> {
         this.fragment = fragment;
     }
 
-    /** False once the fragment has left its activity. */
+    /**
+     * False once the fragment has left its activity. A page the pager only detached keeps its
+     * activity and still takes the answer, so its loading state ends.
+     */
     protected boolean isCurrent(Call<List<T>> call) {
-        return fragment.isAdded();
+        return fragment.getContext() != null;
     }
 
     protected abstract void addItems(List<T> items);

@@ -31,4 +31,12 @@ public class SelectionAdapter extends BaseRecyclerAdapter {
         // The shared map lets selection survive view recycling.
         return new SelectableViewHolder(inflate(R.layout.item_material_insert_selectable, parent, false), (SelectionListener) getListener(), selectedItems);
     }
+
+    /**
+     * Marks the item at position in the shared map, for a row that is not laid out; the row shows
+     * it once bound.
+     */
+    public void applySelection(int position, boolean isSelected) {
+        selectedItems.put(position, isSelected);
+    }
 }

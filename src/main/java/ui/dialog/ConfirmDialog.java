@@ -85,10 +85,10 @@ public class ConfirmDialog extends DialogFragment {
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // With no listener set, the buttons do nothing; dismiss() and the callback run only
-                // together.
+                // The dialog closes even with no listener set (as after recreation, which does not
+                // keep it); the callback then has no one to reach.
+                dismiss();
                 if (listener != null) {
-                    dismiss();
                     listener.onConfirm(v);
                 }
             }
@@ -97,8 +97,8 @@ public class ConfirmDialog extends DialogFragment {
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dismiss();
                 if (listener != null) {
-                    dismiss();
                     listener.onCancel(v);
                 }
             }

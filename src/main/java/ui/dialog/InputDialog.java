@@ -87,10 +87,10 @@ public class InputDialog extends DialogFragment {
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // With no listener set, the button does nothing; dismiss() and the callback run only
-                // together.
+                // The dialog closes even with no listener set (as after recreation, which does not
+                // keep it); the callback then has no one to reach.
+                dismiss();
                 if (listener != null) {
-                    dismiss();
                     // The text is read at click time, so an untouched field yields an empty
                     // string, never null.
                     listener.onConfirm(v, inputField.getText().toString());
@@ -101,8 +101,8 @@ public class InputDialog extends DialogFragment {
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dismiss();
                 if (listener != null) {
-                    dismiss();
                     listener.onCancel(v);
                 }
             }

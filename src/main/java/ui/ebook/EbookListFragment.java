@@ -74,6 +74,8 @@ public class EbookListFragment extends Fragment implements
      * a page.
      */
     private Boolean isLoading = Boolean.FALSE;
+    /** The last page request, cancelled when the mode changes. */
+    private Call<List<EbookModel>> pageCall;
     private List items = new ArrayList();
 
     private void initViews(View view) {
@@ -138,9 +140,12 @@ public class EbookListFragment extends Fragment implements
             c = api.getEbookByYear(selectedYear, options);
         }
 
+        pageCall = c;
         c.enqueue(new Callback<List<EbookModel>>() {
             @Override
             public void onResponse(Call<List<EbookModel>> call, Response<List<EbookModel>> response) {
+                // An answer that arrives after the fragment has left its activity is dropped.
+                if (getContext() == null) return;
                 if (response.isSuccessful()) {
                     try {
                         adapter.addItems(response.body());
@@ -174,6 +179,8 @@ public class EbookListFragment extends Fragment implements
 
             @Override
             public void onFailure(Call<List<EbookModel>> call, Throwable t) {
+                // A request cancelled by a mode change leaves the loading state to the new one.
+                if (getContext() == null || call.isCanceled()) return;
                 Toast.makeText(requireContext(), R.string.toast_msg_network_general, Toast.LENGTH_SHORT).show();
                 setLoading(false);
                 Objects.toString(t);
@@ -211,20 +218,21 @@ public class EbookListFragment extends Fragment implements
                             + ((EbookModel.Image) data.getImages().get(1)).getBfFile());
             startActivity(i);
         } catch (Exception exception) {
-            Toast.makeText(requireContext(), 2131951723, Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireContext(), R.string.error_ebook_open_failed, Toast.LENGTH_SHORT).show();
         }
     }
 
     /**
-     * Switches to year mode and restarts from offset 0. If a page is still in flight, no new
-     * request is started.
+     * Switches to year mode and restarts from offset 0. A page still in flight for the old mode is
+     * cancelled.
      */
     @Override
     public void onYearSelected(int year) {
         showAll = false;
         selectedYear = year;
+        if (pageCall != null) pageCall.cancel();
         adapter.clear();
-        loadIfIdle();
+        loadPage();
     }
 
     @Override
@@ -273,8 +281,9 @@ public class EbookListFragment extends Fragment implements
         // Same restart as onYearSelected, but for the all-books mode.
         if (id == R.id.sef_18tv_all) {
             showAll = true;
+            if (pageCall != null) pageCall.cancel();
             adapter.clear();
-            loadIfIdle();
+            loadPage();
         }
     }
 

@@ -1,12 +1,13 @@
 package ui.material;
 
 import java.util.List;
+import java.util.Objects;
 
 import kr.calnenix.youyoungmaterial2.base.adapter.ListDiffCallback;
 
 /**
- * Every old and new position compares equal in both identity and content, so a diff built from it
- * reports no per-item changes.
+ * Every old and new position counts as the same item; its content is the same when the two items
+ * are equal, so a diff built from it reports each changed position.
  */
 public class ItemDiffCallback extends ListDiffCallback {
     public ItemDiffCallback(List oldList, List newList) {
@@ -20,6 +21,6 @@ public class ItemDiffCallback extends ListDiffCallback {
 
     @Override
     public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-        return true;
+        return Objects.equals(oldList.get(oldItemPosition), newList.get(newItemPosition));
     }
 }

@@ -55,8 +55,7 @@ public class ShoeViewHolder extends BaseViewHolder {
     }
 
     public void onBind(ShoeModel data) {
-        // Built but not applied to the requests below.
-        new RequestOptions()
+        RequestOptions options = new RequestOptions()
                 .placeholder(R.drawable.shoe_test5)
                 .transform(
                         new FitCenter(),
@@ -71,7 +70,7 @@ public class ShoeViewHolder extends BaseViewHolder {
             ImageLoader
                     .with(thumbnail)
                     .load("http://media.example/bbs/data/file/" + data.getImgUrl())
-                    .apply(new RequestOptions().placeholder(R.drawable.shoe_test5))
+                    .apply(options)
                     .thumbnail(0.1f)
                     .into(thumbnail);
 
@@ -79,7 +78,7 @@ public class ShoeViewHolder extends BaseViewHolder {
             ImageLoader
                     .with(thumbnail)
                     .load(R.drawable.shoe_test5)
-                    .apply(new RequestOptions().placeholder(R.drawable.shoe_test5))
+                    .apply(options)
                     .thumbnail(0.1f)
                     .into(thumbnail);
         }

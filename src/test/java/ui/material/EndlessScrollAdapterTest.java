@@ -34,7 +34,7 @@ public class EndlessScrollAdapterTest {
 
             @Override
             public void onItemRangeChanged(int start, int count) {
-                events.add("changed " + start);
+                events.add("changed " + start + "+" + count);
             }
 
             @Override
@@ -51,14 +51,15 @@ public class EndlessScrollAdapterTest {
 
     @Test
     public void updateItemsNotifiesTheDiff() {
+        // every position counts as the same item; the rows whose content changed are rebound
         adapter.updateItems(Arrays.asList("x", "y", "z"));
-        assertEquals(Arrays.asList("inserted 2+1"), events);
+        assertEquals(Arrays.asList("inserted 2+1", "changed 0+2"), events);
         assertEquals(Arrays.asList("x", "y", "z"), adapter.getItems());
         assertSame(backing, adapter.getItems());
 
         events.clear();
         adapter.updateItems(Arrays.asList("q"));
-        assertEquals(Arrays.asList("removed 0+2"), events);
+        assertEquals(Arrays.asList("changed 2+1", "removed 0+2"), events);
         assertEquals(1, adapter.getItemCount());
     }
 
@@ -78,5 +79,10 @@ public class EndlessScrollAdapterTest {
         assertEquals(Arrays.asList("changed", "changed"), events);
         assertEquals(0, adapter.getItemCount());
         assertThrows(IllegalArgumentException.class, () -> adapter.setItems(null));
+
+        // an adapter made without a list keeps one of its own
+        EndlessScrollAdapter empty = new EndlessScrollAdapter(RuntimeEnvironment.getApplication(), null, null, null);
+        empty.setItems(Arrays.asList("f"));
+        assertEquals(Arrays.asList("f"), empty.getItems());
     }
 }

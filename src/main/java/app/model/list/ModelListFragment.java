@@ -90,6 +90,8 @@ public class ModelListFragment extends Fragment implements ModelItemClickListene
         request.enqueue(new Callback<List<ShoeModel>>() {
             @Override
             public void onResponse(Call<List<ShoeModel>> call, Response<List<ShoeModel>> response) {
+                // An answer that arrives after the fragment has left its activity is dropped.
+                if (getContext() == null) return;
                 if (response.isSuccessful()) {
                     // Any exception while adding the body is swallowed, so loading still ends at
                     // setLoading(false).
@@ -119,6 +121,7 @@ public class ModelListFragment extends Fragment implements ModelItemClickListene
 
             @Override
             public void onFailure(Call<List<ShoeModel>> call, Throwable t) {
+                if (getContext() == null) return;
                 Toast.makeText(requireContext(), R.string.generic_bad_unknown_error, Toast.LENGTH_SHORT).show();
                 setLoading(false);
                 Objects.toString(t);

@@ -25,11 +25,11 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter {
 
     /**
      * The given list becomes the backing list without a copy, so adapter edits change it. A null
-     * list gives a count of zero.
+     * list starts an empty list of the adapter's own.
      */
     public BaseRecyclerAdapter(Context context, List items) {
         this.context = context;
-        this.items = items;
+        this.items = items != null ? items : new ArrayList<Object>();
         layoutInflater = LayoutInflater.from(context);
     }
 
@@ -131,6 +131,9 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter {
 
     public void removeItem(Object item) {
         int position = items.indexOf(item);
+        if (position < 0) {
+            return;
+        }
         items.remove(item);
         notifyItemRemoved(position);
     }

@@ -10,8 +10,8 @@ import java.util.List;
  */
 public abstract class ListDiffCallback extends DiffUtil.Callback {
 
-    private List oldList;
-    private List newList;
+    protected List oldList;
+    protected List newList;
 
     public ListDiffCallback(List oldList, List newList) {
         this.oldList = oldList;

@@ -190,23 +190,27 @@ public class ModelDetailActivity extends BaseActivity implements ItemClickListen
 
                             try {
                                 // A null body or an empty list throws here. Both are caught,
-                                // nothing is filled in, and the progress indicator is still hidden
-                                // below.
+                                // nothing is filled in, an error toast is shown, and the progress
+                                // indicator is still hidden below.
                                 showModel(response.body().get(0));
                             } catch (NullPointerException e) {
                                 e.toString();
+                                Toast.makeText(ModelDetailActivity.this, R.string.msg_error, Toast.LENGTH_SHORT).show();
                             } catch (Exception e) {
                                 e.toString();
+                                Toast.makeText(ModelDetailActivity.this, R.string.msg_error, Toast.LENGTH_SHORT).show();
                             }
 
                         } else {
-                            // If the error body can't be read into a status, the exception is
-                            // swallowed and no message appears.
+                            // If the error body can't be read into a status, the general server
+                            // error message appears.
                             ErrorModel error = ErrorParser.parseError(getApplicationContext(), response);
                             try {
                                 error.getStatus().getStatusCode();
                                 Toast.makeText(ModelDetailActivity.this, error.getStatus().getStatusMsg(), Toast.LENGTH_SHORT).show();
-                            } catch (Exception e) { }
+                            } catch (Exception e) {
+                                Toast.makeText(ModelDetailActivity.this, R.string.msg_server_error, Toast.LENGTH_SHORT).show();
+                            }
                         }
                         // Progress is hidden after both the success and the error branch.
                         // onFailure hides it separately.

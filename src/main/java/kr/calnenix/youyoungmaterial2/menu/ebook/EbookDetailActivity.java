@@ -157,7 +157,8 @@ public class EbookDetailActivity extends BaseActivity implements f_2, d_2, g_2 {
     @Override
     public void C(int page, int pageCount) {
         // The page index is zero-based, so it is shown plus one: page 0 of 12 reads "Title
-        // (1/12)".
+        // (1/12)". The page is kept so that it is saved and restored across recreation.
+        pageNumber = page;
         pageIndicator.setText(String.format("%s (%s/%s)", ebookTitle, page + 1, pageCount));
     }
 
@@ -215,9 +216,10 @@ public class EbookDetailActivity extends BaseActivity implements f_2, d_2, g_2 {
                                         loadPdf(file);
                                         return;
                                     }
-                                } catch (ParseException e) {
-                                    // An unparseable Last-Modified header skips the cache and
-                                    // falls through to the download prompt.
+                                } catch (ParseException | NumberFormatException e) {
+                                    // An unparseable Last-Modified header, or a missing or bad
+                                    // Content-Length, skips the cache and falls through to the
+                                    // download prompt.
                                     e.printStackTrace();
                                 }
                             }

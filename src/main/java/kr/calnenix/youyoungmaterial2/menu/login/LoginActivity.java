@@ -85,7 +85,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         setContentView(R.layout.activity_login);
         initViews();
 
-        float fontSizeInPixels = (int) TypedValue.applyDimension(
+        float fontSizeInPixels = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 1, getResources().getDisplayMetrics());
         display = getWindowManager().getDefaultDisplay();
         screenSize = new Point();

@@ -175,12 +175,13 @@ public class FilterMaterialActivity extends BaseActivity implements View.OnClick
                     @Override
                     public void run() {
                         for (int i = 0; i < adapters[index].getItemCount(); i++) {
-                            // Relies on child i being the view for item i. Only the first matching
-                            // saved value is applied per item.
-                            RecyclerView.ViewHolder holder = recyclerViews[index].getChildViewHolder(recyclerViews[index].getChildAt(i));
+                            // An item without a laid-out row is marked in the adapter. Only the
+                            // first matching saved value is applied per item.
+                            RecyclerView.ViewHolder holder = recyclerViews[index].findViewHolderForAdapterPosition(i);
                             for (String selectedValue : (List<String>)selectedValues) {
-                                if (holder instanceof SelectableViewHolder && adapters[index].getItems().get(i).equals(selectedValue)) {
-                                    ((SelectableViewHolder) holder).applySelection(true);
+                                if (adapters[index].getItems().get(i).equals(selectedValue)) {
+                                    if (holder instanceof SelectableViewHolder) ((SelectableViewHolder) holder).applySelection(true);
+                                    else adapters[index].applySelection(i, true);
                                     adapters[index].notifyItemChanged(i);
                                     break;
                                 }
@@ -215,7 +216,7 @@ public class FilterMaterialActivity extends BaseActivity implements View.OnClick
         for (int i = 0; i < 5; i++) {
             tabButtons[i].setSelected(false);
             for (int j = 0; j < adapters[i].getItemCount(); j++) {
-                RecyclerView.ViewHolder holder = recyclerViews[i].getChildViewHolder(recyclerViews[i].getChildAt(j));
+                RecyclerView.ViewHolder holder = recyclerViews[i].findViewHolderForAdapterPosition(j);
                 if (holder instanceof SelectableViewHolder) {
                     ((SelectableViewHolder) holder).setSelected(false);
                     adapters[i].notifyItemChanged(j);
@@ -237,7 +238,7 @@ public class FilterMaterialActivity extends BaseActivity implements View.OnClick
         boolean allSelected = tabButtons[index].isSelected();
         int i = 0;
         for  (i = 0; i < adapters[index].getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = recyclerViews[index].getChildViewHolder(recyclerViews[index].getChildAt(i));
+            RecyclerView.ViewHolder holder = recyclerViews[index].findViewHolderForAdapterPosition(i);
             if (holder instanceof SelectableViewHolder) {
                 if (!((SelectableViewHolder) holder).isSelected()) {
                     break;
@@ -398,7 +399,7 @@ public class FilterMaterialActivity extends BaseActivity implements View.OnClick
                 // read at the holder's adapter position.
                 for (int i = 0; i < 5; i++) {
                     for (int j = 0; j < adapters[i].getItemCount(); j++) {
-                        RecyclerView.ViewHolder holder = recyclerViews[i].getChildViewHolder(recyclerViews[i].getChildAt(j));
+                        RecyclerView.ViewHolder holder = recyclerViews[i].findViewHolderForAdapterPosition(j);
                         if (holder instanceof SelectableViewHolder && ((SelectableViewHolder) holder).isSelected()) {
                             String selectedValue = (String) adapters[i].getItem(holder.getAdapterPosition());
                             switch (i) {
@@ -463,7 +464,7 @@ public class FilterMaterialActivity extends BaseActivity implements View.OnClick
                 tabButtons[index].setSelected(!tabButtons[index].isSelected());
                 boolean selected = tabButtons[index].isSelected();
                 for (int i = 0; i < adapters[index].getItemCount(); i++) {
-                    RecyclerView.ViewHolder holder = recyclerViews[index].getChildViewHolder(recyclerViews[index].getChildAt(i));
+                    RecyclerView.ViewHolder holder = recyclerViews[index].findViewHolderForAdapterPosition(i);
                     if (holder instanceof SelectableViewHolder) {
                         ((SelectableViewHolder) holder).setSelected(selected);
                         adapters[index].notifyItemChanged(i);
@@ -487,13 +488,14 @@ public class FilterMaterialActivity extends BaseActivity implements View.OnClick
         fetchAllOptions();
 
         // Attached after initViews has set the starting range. Text changes only when isFromUser
-        // is true, formatted to one decimal in the default locale, e.g. 12.34 becomes "12.3".
+        // is true, formatted to one decimal with a point whatever the device locale, e.g. 12.34
+        // becomes "12.3", so initViews can parse it back with Float.valueOf.
         usYdSeekBar.setOnRangeChangedListener(new a_2() {
             @Override
             public void a(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
                 if (isFromUser) {
-                    usYdMinText.setText(String.format(Locale.getDefault(), "%.1f", leftValue));
-                    usYdMaxText.setText(String.format(Locale.getDefault(), "%.1f", rightValue));
+                    usYdMinText.setText(String.format(Locale.US, "%.1f", leftValue));
+                    usYdMaxText.setText(String.format(Locale.US, "%.1f", rightValue));
                 }
             }
 
@@ -508,8 +510,8 @@ public class FilterMaterialActivity extends BaseActivity implements View.OnClick
             @Override
             public void a(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
                 if (isFromUser) {
-                    usSqydMinText.setText(String.format(Locale.getDefault(), "%.1f", leftValue));
-                    usSqydMaxText.setText(String.format(Locale.getDefault(), "%.1f", rightValue));
+                    usSqydMinText.setText(String.format(Locale.US, "%.1f", leftValue));
+                    usSqydMaxText.setText(String.format(Locale.US, "%.1f", rightValue));
                 }
             }
 

@@ -128,15 +128,17 @@ public class MaterialDetailActivity extends BaseActivity implements View.OnClick
             {
                 if (response.isSuccessful()) {
                     try {
-                        // A null body or an empty list throws here. The exception is swallowed,
-                        // the views keep their layout defaults, and the spinner is still cleared
+                        // A null body or an empty list throws here. The views keep their layout
+                        // defaults, a toast says the load failed, and the spinner is still cleared
                         // below.
                         material = response.body().get(0);
                         bindMaterial(material);
                     } catch (NullPointerException e) {
                         e.toString();
+                        Toast.makeText(MaterialDetailActivity.this, R.string.error_server_message, Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
                         e.toString();
+                        Toast.makeText(MaterialDetailActivity.this, R.string.error_server_message, Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     try {
@@ -167,10 +169,14 @@ public class MaterialDetailActivity extends BaseActivity implements View.OnClick
     }
 
     private void sendSampleRequest(String messageSample) {
+        // Before the material has loaded (or after its fetch failed) there is nothing to ask for.
+        if (material.getWrId() == null) {
+            Toast.makeText(this, R.string.dialog_msg_send_error, Toast.LENGTH_SHORT).show();
+            return;
+        }
         updateLoading(true);
 
-        // The log carries the current material's board type, name and wrId. It reflects whatever
-        // model was last bound, which is the empty one if the fetch has not succeeded.
+        // The log carries the current material's board type, name and wrId.
         LogModel sampleRequetLog = new LogModel(material.getBoardType(),
                 material.getName(), messageSample, material.getWrId());
 

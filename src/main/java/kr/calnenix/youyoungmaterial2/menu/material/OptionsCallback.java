@@ -4,6 +4,7 @@ import android.widget.Toast;
 
 import java.util.List;
 
+import kr.calnenix.youyoungmaterial2.R;
 import kr.calnenix.youyoungmaterial2.common.model.ErrorModel;
 
 import retrofit2.Call;
@@ -65,8 +66,10 @@ class OptionsCallback implements Callback {
                 FilterMaterialActivity.getRecyclerViews(activity)[index].post(new PostItemsRunnable(OptionsCallback.this));
             } catch (NullPointerException e) {
                 e.toString();
+                Toast.makeText(this.activity, R.string.error_request_failed, Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 e.toString();
+                Toast.makeText(this.activity, R.string.error_request_failed, Toast.LENGTH_SHORT).show();
             }
         } else {
             try {
@@ -76,7 +79,7 @@ class OptionsCallback implements Callback {
                 error.getStatus().getStatusCode();
                 String errorMessage = error.getStatus().getStatusMsg();
                 Toast.makeText(this.activity, errorMessage, Toast.LENGTH_SHORT).show();
-            } catch (NullPointerException e) { Toast.makeText(this.activity, 2131951736, Toast.LENGTH_SHORT).show(); }
+            } catch (NullPointerException e) { Toast.makeText(this.activity, R.string.error_request_failed, Toast.LENGTH_SHORT).show(); }
         }
         // Reached on every path, so each request always marks its slot.
         FilterMaterialActivity.getLoadedFlags(activity)[index] = true;

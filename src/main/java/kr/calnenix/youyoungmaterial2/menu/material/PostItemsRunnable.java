@@ -19,13 +19,14 @@ class PostItemsRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Matches by string equality and relies on child i being the view for item i. The first
-        // matching saved value per item is enough.
+        // Matches by string equality. An item without a laid-out row is marked in the adapter, so
+        // its row shows it once bound. The first matching saved value per item is enough.
         for (int i = 0; i < FilterMaterialActivity.getAdapters(callback.activity)[callback.index].getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = FilterMaterialActivity.getRecyclerViews(callback.activity)[callback.index].getChildViewHolder(FilterMaterialActivity.getRecyclerViews(callback.activity)[callback.index].getChildAt(i));
+            RecyclerView.ViewHolder holder = FilterMaterialActivity.getRecyclerViews(callback.activity)[callback.index].findViewHolderForAdapterPosition(i);
             for (String value : (List<String>) callback.values) {
-                if (holder instanceof SelectableViewHolder && FilterMaterialActivity.getAdapters(callback.activity)[callback.index].getItems().get(i).equals(value)) {
-                    ((SelectableViewHolder) holder).applySelection(true);
+                if (FilterMaterialActivity.getAdapters(callback.activity)[callback.index].getItems().get(i).equals(value)) {
+                    if (holder instanceof SelectableViewHolder) ((SelectableViewHolder) holder).applySelection(true);
+                    else FilterMaterialActivity.getAdapters(callback.activity)[callback.index].applySelection(i, true);
                     FilterMaterialActivity.getAdapters(callback.activity)[callback.index].notifyItemChanged(i);
                     break;
                 }

@@ -62,6 +62,8 @@ public class SearchActivity extends BaseActivity implements OnItemClickListener,
     private SearchResultAdapter adapter;
 
     private Boolean isLoading = Boolean.FALSE;
+    /** The last page request, cancelled when a new keyword is searched. */
+    private Call searchCall;
     private List items = new ArrayList<>();
 
     @Override
@@ -106,9 +108,12 @@ public class SearchActivity extends BaseActivity implements OnItemClickListener,
         queries.put("keyword", searchInput.getText().toString());
 
         Call list = searchApi.getSearch(queries);
+        searchCall = list;
         list.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, Throwable t) {
+                // A request replaced by a new search leaves the loading state to the new one.
+                if (call.isCanceled()) return;
                 Toast.makeText(SearchActivity.this.getApplicationContext(), R.string.error_unexpected_msg, Toast.LENGTH_SHORT).show();
                 setLoading(false);
                 Objects.toString(t);
@@ -126,8 +131,10 @@ public class SearchActivity extends BaseActivity implements OnItemClickListener,
                         }
                     } catch (NullPointerException e) {
                         e.toString();
+                        Toast.makeText(SearchActivity.this, R.string.error_load_failed, Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
                         e.toString();
+                        Toast.makeText(SearchActivity.this, R.string.error_load_failed, Toast.LENGTH_SHORT).show();
                     }
 
 
@@ -233,9 +240,10 @@ public class SearchActivity extends BaseActivity implements OnItemClickListener,
             @Override
             public void onClick(View view) {
                 if (!StringUtils.isEmpty(searchInput.getText().toString())) {
-                    // Reset adapter
+                    // Reset adapter; a page still loading for the previous keyword is cancelled
+                    if (searchCall != null) searchCall.cancel();
                     adapter.clear();
-                    loadNextPageIfIdle();
+                    fetchSearchResults();
                     KeyboardUtils.hideKeyboard(SearchActivity.this);
 
                 } else {
