@@ -128,7 +128,7 @@ public class MaterialViewHolder extends BaseViewHolder {
 
         // The same resource id given to placeholder() here is also what the catch block loads directly.
         RequestOptions options = new RequestOptions()
-                .placeholder(2131231042)
+                .placeholder(R.drawable.img_placeholder)
                 .transform(new CenterCrop(), new RoundedCorners(DisplayUtils.dpToPx(imageView.getContext(), imageView.getContext().getResources().getInteger(R.integer.item_material_image_curve))));
         // A null or empty image list makes get(0) throw, which reaches the catch below.
         try {
@@ -141,7 +141,7 @@ public class MaterialViewHolder extends BaseViewHolder {
         } catch (Exception e) {
             // No usable image: show the fallback drawable
             ImageLoader.with(imageView.getContext())
-                    .load(2131231042)
+                    .load(R.drawable.img_placeholder)
                     .apply(options)
                     .thumbnail(0.1f)
                     .into(imageView);

@@ -69,8 +69,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         userNameText.setText("[" + userBrand + "] " + userId);
         userEmailText.setText(userEmail);
         ImageLoader.with(profileImage)
-            .load(2131231021)
-            .apply(new RequestOptions().placeholder(2131231042))
+            .load(R.drawable.img_profile_default)
+            .apply(new RequestOptions().placeholder(R.drawable.img_placeholder))
             .thumbnail(0.1f)
             .into(profileImage);
     }
@@ -82,7 +82,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
      * not return here.
      */
     private void showLogoutDialog() {
-        ConfirmDialog dialog = ConfirmDialog.newInstance(getString(2131951944).toUpperCase(), getString(2131951873), false);
+        ConfirmDialog dialog = ConfirmDialog.newInstance(getString(R.string.notice).toUpperCase(), getString(R.string.msg_logout_confirm), false);
         dialog.setListener(new ConfirmDialog.ConfirmListener() {
             @Override
             public void onConfirm(View view) {
@@ -155,7 +155,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawer(GravityCompat.START);
         } else {
-            ConfirmDialog dialog = ConfirmDialog.newInstance(getString(2131951944).toUpperCase(), getString(2131951874), false);
+            ConfirmDialog dialog = ConfirmDialog.newInstance(getString(R.string.notice).toUpperCase(), getString(R.string.msg_quit_confirm), false);
             dialog.setListener(new ConfirmDialog.ConfirmListener() {
                 // MainActivity.super reaches the inherited back handling rather than this
                 // override, so confirming does not open the dialog again.
@@ -182,7 +182,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558436);
+        setContentView(R.layout.activity_main);
         initViews();
         loadUserInfo();
     }
@@ -190,7 +190,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131689473, menu);
+        getMenuInflater().inflate(R.menu.menu_main, menu);
         return true;
     }
 
@@ -221,12 +221,12 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             MainActivity.this,
             drawerLayout,
             toolbar,
-            2131951939,
-            2131951938);
+            R.string.navigation_drawer_open,
+            R.string.navigation_drawer_close);
         drawerLayout.addDrawerListener(drawerToggle);
         drawerToggle.syncState();
         drawerToggle.setDrawerIndicatorEnabled(false);
-        drawerToggle.setHomeAsUpIndicator(2131231025);
+        drawerToggle.setHomeAsUpIndicator(R.drawable.ic_menu);
         // This replaces the toggle's own click handling, branching on drawerLayout.isDrawerOpen for the start
         // edge.
         drawerToggle.setToolbarNavigationClickListener(new View.OnClickListener() {

@@ -265,7 +265,7 @@ public class FilterMaterialActivity extends BaseActivity implements View.OnClick
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            getSupportActionBar().setHomeAsUpIndicator(2131231041);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close);
             getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
@@ -303,10 +303,10 @@ public class FilterMaterialActivity extends BaseActivity implements View.OnClick
 
         // Lists 0, 2, 3 and 4 start from string arrays. The server result replaces 0, 2 and 3.
         // Category (1) stays empty until its response, and lead time keeps the resource list.
-        adapters[0].addItems(Arrays.asList(getResources().getStringArray(2130903041)));
-        adapters[2].addItems(Arrays.asList(getResources().getStringArray(2130903046)));
-        adapters[3].addItems(Arrays.asList(getResources().getStringArray(2130903043)));
-        adapters[4].addItems(Arrays.asList(getResources().getStringArray(2130903045)));
+        adapters[0].addItems(Arrays.asList(getResources().getStringArray(R.array.material_descriptions)));
+        adapters[2].addItems(Arrays.asList(getResources().getStringArray(R.array.material_lookings)));
+        adapters[3].addItems(Arrays.asList(getResources().getStringArray(R.array.material_functions)));
+        adapters[4].addItems(Arrays.asList(getResources().getStringArray(R.array.material_lead_times)));
 
         usYdSeekBar = findViewById(R.id.rangebar_yd_cost);
         usSqydSeekBar = findViewById(R.id.rangebar_sqyd_cost);
@@ -477,7 +477,7 @@ public class FilterMaterialActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558432);
+        setContentView(R.layout.activity_filter_material);
         String filterJson = getIntent().getStringExtra("FILTER_DATA");
         if (filterJson != null) {
             selectedFilter = new Gson().fromJson(filterJson, SelectedMaterialFilterModel.class);

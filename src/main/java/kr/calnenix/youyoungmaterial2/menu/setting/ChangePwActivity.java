@@ -48,12 +48,12 @@ public class ChangePwActivity extends BaseActivity {
         if(isValid){
             ImageLoader.with(mImageIcon)
                     .load(R.drawable.ic_check_circle_green_24dp)
-                    .apply(new RequestOptions().placeholder(2131231042))
+                    .apply(new RequestOptions().placeholder(R.drawable.img_placeholder))
                     .into(mImageIcon);
         }else{
             ImageLoader.with(mImageIcon)
                     .load(R.drawable.ic_cancel_gray_24dp)
-                    .apply(new RequestOptions().placeholder(2131231042))
+                    .apply(new RequestOptions().placeholder(R.drawable.img_placeholder))
                     .into(mImageIcon);
         }
     }
@@ -97,18 +97,18 @@ public class ChangePwActivity extends BaseActivity {
                         ErrorModel errorModel = ErrorParser.parseError(getApplicationContext(), response);
                         switch(errorModel.getStatus().getStatusCode()){
                             case 13:
-                                showToastAndFocusField(currentPwField, getString(2131951735));
+                                showToastAndFocusField(currentPwField, getString(R.string.error_password_current_wrong));
                                 break;
 
                             case 16:
-                                showToastAndFocusField(currentPwField, getString(2131951725));
+                                showToastAndFocusField(currentPwField, getString(R.string.error_password_same_as_current));
                                 break;
 
                             default:
-                                Toast.makeText(ChangePwActivity.this, 2131951734, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(ChangePwActivity.this, R.string.error_password_change_failed, Toast.LENGTH_SHORT).show();
                         }
                     }catch(NullPointerException e){
-                        Toast.makeText(ChangePwActivity.this, 2131951734, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(ChangePwActivity.this, R.string.error_password_change_failed, Toast.LENGTH_SHORT).show();
                     }
                 }
                 hideProgress();
