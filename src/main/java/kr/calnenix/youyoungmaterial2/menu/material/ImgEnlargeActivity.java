@@ -116,7 +116,7 @@ public class ImgEnlargeActivity extends BaseActivity {
             this.title = intent.getExtras().getString("title");
         }
 
-        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
+        this.toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(this.toolbar);
 
         if (getSupportActionBar() != null) {
@@ -127,7 +127,7 @@ public class ImgEnlargeActivity extends BaseActivity {
 
         // The initial counter is written by hand because the page listener is added only after the
         // start page is set, so it never fires for that page.
-        this.mCounterView = (TextView) findViewById(R.id.imgenlarge_text_counter);
+        this.mCounterView = findViewById(R.id.imgenlarge_text_counter);
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("");
         stringBuilder.append("(");
@@ -137,7 +137,7 @@ public class ImgEnlargeActivity extends BaseActivity {
         stringBuilder.append(")");
         String stringBuilder2 = stringBuilder.toString();
         this.mCounterView.setText(stringBuilder2);
-        this.mPager = (HackyViewPager) findViewById(R.id.imgenlarge_viewpager);
+        this.mPager = findViewById(R.id.imgenlarge_viewpager);
         this.mAdapter = new PhotoPagerAdapter(this.mImageUrls);
 
         this.mPager.setAdapter(this.mAdapter);
@@ -181,9 +181,9 @@ public class ImgEnlargeActivity extends BaseActivity {
             // Inflated unattached so the layout params come from the pager. It is added by hand
             // below.
             View inflate = ImgEnlargeActivity.this.getLayoutInflater().inflate(R.layout.item_imgenlarge_image, viewGroup, false);
-            PhotoView photoView = (PhotoView) inflate.findViewById(R.id.item_imgenlarge_photoview);
+            PhotoView photoView = inflate.findViewById(R.id.item_imgenlarge_photoview);
             Context context = photoView.getContext();
-            ProgressBar progressBar = (ProgressBar) inflate.findViewById(R.id.item_imgenlarge_progress);
+            ProgressBar progressBar = inflate.findViewById(R.id.item_imgenlarge_progress);
             String stringBuilder = "http://files.example/bbs/data/file/" +
                     this.images.get(i);
 

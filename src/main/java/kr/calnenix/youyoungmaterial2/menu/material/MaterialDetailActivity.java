@@ -330,7 +330,7 @@ public class MaterialDetailActivity extends BaseActivity implements View.OnClick
      * inflated.
      */
     protected void bindViews() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
@@ -340,72 +340,72 @@ public class MaterialDetailActivity extends BaseActivity implements View.OnClick
         }
 
         nameView = findViewById(R.id.material_detail_text_name);
-        photoView = (ImageView) findViewById(R.id.material_detail_image_photo);
+        photoView = findViewById(R.id.material_detail_image_photo);
 
-        infoView = (TextView) findViewById(R.id.material_detail_text_info);
-        enlargeButton = (ImageView) findViewById(R.id.material_detail_btn_enlarge);
+        infoView = findViewById(R.id.material_detail_text_info);
+        enlargeButton = findViewById(R.id.material_detail_btn_enlarge);
 
-        container = (ConstraintLayout)findViewById(R.id.item_common_info_container);
+        container = findViewById(R.id.item_common_info_container);
 
-        usSqydView = (TextView) findViewById(R.id.material_detail_text_us_sqyd);
-        usYdView = (TextView) findViewById(R.id.material_detail_text_us_yd);
+        usSqydView = findViewById(R.id.material_detail_text_us_sqyd);
+        usYdView = findViewById(R.id.material_detail_text_us_yd);
 
         // 소재코드
-        detailLabel01 = (TextView) findViewById(R.id.material_detail_label01);
-        natlnoView = (TextView) findViewById(R.id.material_detail_text01);
-        detailLabel02 = (TextView) findViewById(R.id.material_detail_label02);
-        detailLabel03 = (TextView) findViewById(R.id.material_detail_label03);
+        detailLabel01 = findViewById(R.id.material_detail_label01);
+        natlnoView = findViewById(R.id.material_detail_text01);
+        detailLabel02 = findViewById(R.id.material_detail_label02);
+        detailLabel03 = findViewById(R.id.material_detail_label03);
         // COMPOSITION
-        detailLabel04 = (TextView) findViewById(R.id.material_detail_label04);
-        compositionView = (TextView) findViewById(R.id.material_detail_text04);
+        detailLabel04 = findViewById(R.id.material_detail_label04);
+        compositionView = findViewById(R.id.material_detail_text04);
         // GAUGE
-        detailLabel05 = (TextView) findViewById(R.id.material_detail_label05);
-        gaugeView = (TextView) findViewById(R.id.material_detail_text05);
+        detailLabel05 = findViewById(R.id.material_detail_label05);
+        gaugeView = findViewById(R.id.material_detail_text05);
         // 상세설명
-        detailLabel06 = (TextView) findViewById(R.id.material_detail_label06);
-        descriptionView = (TextView) findViewById(R.id.material_detail_text06);
+        detailLabel06 = findViewById(R.id.material_detail_label06);
+        descriptionView = findViewById(R.id.material_detail_text06);
         // WEIGHT
-        detailLabel07 = (TextView) findViewById(R.id.material_detail_label07);
-        weightView = (TextView) findViewById(R.id.material_detail_text07);
+        detailLabel07 = findViewById(R.id.material_detail_label07);
+        weightView = findViewById(R.id.material_detail_text07);
         // WIDTH
-        detailLabel08 = (TextView) findViewById(R.id.material_detail_label08);
-        widthView = (TextView) findViewById(R.id.material_detail_text08);
+        detailLabel08 = findViewById(R.id.material_detail_label08);
+        widthView = findViewById(R.id.material_detail_text08);
         // LOOK
-        detailLabel09 = (TextView) findViewById(R.id.material_detail_label09);
-        lookingView = (TextView) findViewById(R.id.material_detail_text09);
+        detailLabel09 = findViewById(R.id.material_detail_label09);
+        lookingView = findViewById(R.id.material_detail_text09);
         // CATEGORY
-        detailLabel10 = (TextView) findViewById(R.id.material_detail_label10);
-        categoryView = (TextView) findViewById(R.id.material_detail_text10);
+        detailLabel10 = findViewById(R.id.material_detail_label10);
+        categoryView = findViewById(R.id.material_detail_text10);
         // FUNCTION
-        detailLabel11 = (TextView) findViewById(R.id.material_detail_label11);
-        functionView = (TextView) findViewById(R.id.material_detail_text11);
+        detailLabel11 = findViewById(R.id.material_detail_label11);
+        functionView = findViewById(R.id.material_detail_text11);
         // 샘플 L/T (납기)
-        leadTimeSampleView = (TextView) findViewById(R.id.material_detail_text12);
+        leadTimeSampleView = findViewById(R.id.material_detail_text12);
         // 양산 L/T (납기)
-        leadTimeOrderView = (TextView) findViewById(R.id.material_detail_text13);
+        leadTimeOrderView = findViewById(R.id.material_detail_text13);
         // 국내생산
-        localView = (TextView) findViewById(R.id.material_detail_text14);
-        detailLabel12 = (TextView) findViewById(R.id.material_detail_label12);
-        detailLabel13 = (TextView) findViewById(R.id.material_detail_label13);
+        localView = findViewById(R.id.material_detail_text14);
+        detailLabel12 = findViewById(R.id.material_detail_label12);
+        detailLabel13 = findViewById(R.id.material_detail_label13);
         // TEAR_A(KG)
-        tearAView = (TextView) findViewById(R.id.material_detail_text15);
-        detailLabel14 = (TextView) findViewById(R.id.material_detail_label14);
-        detailLabel15 = (TextView) findViewById(R.id.material_detail_label15);
+        tearAView = findViewById(R.id.material_detail_text15);
+        detailLabel14 = findViewById(R.id.material_detail_label14);
+        detailLabel15 = findViewById(R.id.material_detail_label15);
         // TEAR_B(KG)
-        tearBView = (TextView) findViewById(R.id.material_detail_text16);
-        detailLabel16 = (TextView) findViewById(R.id.material_detail_label16);
-        detailLabel17 = (TextView) findViewById(R.id.material_detail_label17);
+        tearBView = findViewById(R.id.material_detail_text16);
+        detailLabel16 = findViewById(R.id.material_detail_label16);
+        detailLabel17 = findViewById(R.id.material_detail_label17);
         // TENSILE_L(KG/INCH)
-        tensileLView = (TextView) findViewById(R.id.material_detail_text17);
-        detailLabel18 = (TextView) findViewById(R.id.material_detail_label18);
-        detailLabel19 = (TextView) findViewById(R.id.material_detail_label19);
+        tensileLView = findViewById(R.id.material_detail_text17);
+        detailLabel18 = findViewById(R.id.material_detail_label18);
+        detailLabel19 = findViewById(R.id.material_detail_label19);
         // TENSILE_W(KG/INCH)
-        tensileWView = (TextView) findViewById(R.id.material_detail_text18);
-        detailLabel20 = (TextView) findViewById(R.id.material_detail_label20);
+        tensileWView = findViewById(R.id.material_detail_text18);
+        detailLabel20 = findViewById(R.id.material_detail_label20);
         // ABRASION(CYCLE)
-        abrasionView = (TextView) findViewById(R.id.material_detail_text20);
+        abrasionView = findViewById(R.id.material_detail_text20);
 
-        fab = (FloatingActionButton) findViewById(R.id.material_detail_btn_create_log);
+        fab = findViewById(R.id.material_detail_btn_create_log);
     }
 
     @Override
