@@ -12,10 +12,10 @@ import kotlin.reflect.KProperty;
 
 import org.junit.Test;
 
-public class x_2Test {
+public class PropertyReferenceTest {
 
     /** Without kotlin-reflect a property reference reflects to itself, or here to a given stand-in. */
-    static final class Prop extends x_2 {
+    static final class Prop extends PropertyReference {
         private final KCallable reflected;
 
         Prop(Object receiver, Class owner, String name, int flags, KCallable reflected) {
