@@ -130,7 +130,7 @@ public class JoinActivity extends BaseActivity implements View.OnFocusChangeList
     }
 
     @Override
-    public void onFocusChange(View view, boolean b) {
+    public void onFocusChange(View view, boolean hasFocus) {
         if (!StringUtils.isEmpty(brandText.getText().toString().trim())) {
             brandContainer.setSelected(true);
         } else {
@@ -158,19 +158,19 @@ public class JoinActivity extends BaseActivity implements View.OnFocusChangeList
         }
         switch (view.getId()) {
             case R.id.text1:
-                brandContainer.setSelected(b);
+                brandContainer.setSelected(hasFocus);
                 break;
             case R.id.input2:
-                nameContainer.setSelected(b);
+                nameContainer.setSelected(hasFocus);
                 break;
             case R.id.input3:
-                idContainer.setSelected(b);
+                idContainer.setSelected(hasFocus);
                 break;
             case R.id.input4:
-                passwordContainer.setSelected(b);
+                passwordContainer.setSelected(hasFocus);
                 break;
             case R.id.input5:
-                passwordConfirmContainer.setSelected(b);
+                passwordConfirmContainer.setSelected(hasFocus);
                 break;
         }
     }

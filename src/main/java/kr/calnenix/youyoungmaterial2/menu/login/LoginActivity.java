@@ -74,7 +74,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 startActivityForResult(new Intent(this, JoinActivity.class), 0);
                 break;
             case R.id.btn_forget_password:
-                login2();
+                login();
                 break;
         }
     }
@@ -85,12 +85,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         setContentView(R.layout.activity_login);
         initViews();
 
-        float fontSizeInPixels = TypedValue.applyDimension(
+        float pixelsPerDp = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 1, getResources().getDisplayMetrics());
         display = getWindowManager().getDefaultDisplay();
         screenSize = new Point();
         display.getSize(screenSize);
-        titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, screenSize.x / fontSizeInPixels / 20.0f);
+        titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, screenSize.x / pixelsPerDp / 20.0f);
 
         joinLink.setOnClickListener(this);
         loginButton.setOnClickListener(this);
@@ -166,7 +166,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         });
     }
 
-    private void login2() {
+    private void login() {
         final String id = idEdit.getText().toString();
         final String password = passwordEdit.getText().toString();
         final PreferenceStore preferenceStore = new PreferenceStore(getApplicationContext());

@@ -63,21 +63,21 @@ public class ImgEnlargeActivity extends BaseActivity {
 
     class PageCounterListener implements ViewPager.OnPageChangeListener {
         @Override
-        public void onPageScrolled(int i, float f, int i2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
         }
 
         PageCounterListener() {
         }
 
         @Override
-        public void onPageSelected(int i) {
+        public void onPageSelected(int position) {
             // Positions are 0-based and the counter is 1-based, so selecting index 2 of 5 shows
             // "(3 / 5)".
-            CharSequence stringBuilder = i + 1 +
+            CharSequence stringBuilder = position + 1 +
                     " / " +
                     ImgEnlargeActivity.this.mAdapter.getCount();
 
@@ -155,7 +155,7 @@ public class ImgEnlargeActivity extends BaseActivity {
         private ArrayList images;
 
         @Override
-        public void destroyItem(ViewGroup viewGroup, int i, Object object) {
+        public void destroyItem(ViewGroup viewGroup, int position, Object object) {
             viewGroup.removeView((View) object);
         }
 
@@ -177,33 +177,33 @@ public class ImgEnlargeActivity extends BaseActivity {
 
         @NonNull
         @Override
-        public Object instantiateItem(@NonNull ViewGroup viewGroup, int i) {
+        public Object instantiateItem(@NonNull ViewGroup viewGroup, int position) {
             // Inflated unattached so the layout params come from the pager. It is added by hand
             // below.
-            View inflate = ImgEnlargeActivity.this.getLayoutInflater().inflate(R.layout.item_imgenlarge_image, viewGroup, false);
-            PhotoView photoView = inflate.findViewById(R.id.item_imgenlarge_photoview);
+            View pageView = ImgEnlargeActivity.this.getLayoutInflater().inflate(R.layout.item_imgenlarge_image, viewGroup, false);
+            PhotoView photoView = pageView.findViewById(R.id.item_imgenlarge_photoview);
             Context context = photoView.getContext();
-            ProgressBar progressBar = inflate.findViewById(R.id.item_imgenlarge_progress);
-            String stringBuilder = "http://files.example/bbs/data/file/" +
-                    this.images.get(i);
+            ProgressBar progressBar = pageView.findViewById(R.id.item_imgenlarge_progress);
+            String imageUrl = "http://files.example/bbs/data/file/" +
+                    this.images.get(position);
 
             // Both callbacks only hide the spinner, on success or failure. Returning false lets
             // the request still put the image or its error state into the view.
-            ImageLoader.with(context).load(stringBuilder).listener(new RequestListener<Drawable>() {
+            ImageLoader.with(context).load(imageUrl).listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean onResourceReady(Drawable drawable, Object obj, Target<Drawable> target, DataSource dataSource, boolean z) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     progressBar.setVisibility(View.GONE);
                     return false;
                 }
 
                 @Override
-                public boolean onLoadFailed(GlideException glideException, Object obj, Target<Drawable> target, boolean z) {
+                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     progressBar.setVisibility(View.GONE);
                     return false;
                 }
             }).into(photoView);
-            viewGroup.addView(inflate, 0);
-            return inflate;
+            viewGroup.addView(pageView, 0);
+            return pageView;
         }
     }
 }

@@ -177,13 +177,13 @@ public class MaterialDetailActivity extends BaseActivity implements View.OnClick
         updateLoading(true);
 
         // The log carries the current material's board type, name and wrId.
-        LogModel sampleRequetLog = new LogModel(material.getBoardType(),
+        LogModel sampleRequestLog = new LogModel(material.getBoardType(),
                 material.getName(), messageSample, material.getWrId());
 
         Call clientRequest = new ApiClientBuilder()
                 .build(getApplicationContext())
                 .create(MaterialApi.class)
-                .requestMaterialSample(sampleRequetLog);
+                .requestMaterialSample(sampleRequestLog);
 
         // Asynchronous Request
         clientRequest.enqueue(new Callback() {

@@ -107,9 +107,9 @@ public class SearchActivity extends BaseActivity implements OnItemClickListener,
         queries.put("limit", String.valueOf(30));
         queries.put("keyword", searchInput.getText().toString());
 
-        Call list = searchApi.getSearch(queries);
-        searchCall = list;
-        list.enqueue(new Callback() {
+        Call request = searchApi.getSearch(queries);
+        searchCall = request;
+        request.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, Throwable t) {
                 // A request replaced by a new search leaves the loading state to the new one.

@@ -58,17 +58,17 @@ public class ChangePwActivity extends BaseActivity {
         }
     }
 
-    private void showToastAndFocus(View viewId, String msg){
+    private void showToastAndFocus(View view, String msg){
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
-        if(null != viewId){
-            viewId.requestFocus();
+        if(null != view){
+            view.requestFocus();
         }
     }
 
-    private void showToastAndFocusField(View viewId, String msg){
+    private void showToastAndFocusField(View view, String msg){
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
-        if(null != viewId){
-            viewId.requestFocus();
+        if(null != view){
+            view.requestFocus();
         }
     }
 
@@ -125,20 +125,20 @@ public class ChangePwActivity extends BaseActivity {
 
         newPwField.addTextChangedListener(new TextWatcher() {
                     @Override
-                    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
                     }
 
                     @Override
-                    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                         String newPw = charSequence.toString();
-                        String ConfPw = "";
+                        String confirmPw = "";
                         if(!StringUtils.isEmpty(confirmPwField.getText().toString())){
-                            ConfPw = confirmPwField.getText().toString();
+                            confirmPw = confirmPwField.getText().toString();
                         }
                         if(InputValidator.isValidPassword(newPw)){
-                            if(!StringUtils.isEmpty(ConfPw)){
-                                if(newPw.equals(ConfPw)){
+                            if(!StringUtils.isEmpty(confirmPw)){
+                                if(newPw.equals(confirmPw)){
                                     updateCheckIcon(newPwIcon, Boolean.TRUE);
                                     updateCheckIcon(confirmPwIcon, Boolean.TRUE);
                                 }else{
@@ -163,12 +163,12 @@ public class ChangePwActivity extends BaseActivity {
 
         confirmPwField.addTextChangedListener(new TextWatcher() {
                     @Override
-                    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
                     }
 
                     @Override
-                    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                         if(InputValidator.isValidPassword(charSequence.toString()) && newPwField.getText().toString().equals(charSequence.toString())){
                             updateCheckIcon(newPwIcon, Boolean.TRUE);
                             updateCheckIcon(confirmPwIcon, Boolean.TRUE);
