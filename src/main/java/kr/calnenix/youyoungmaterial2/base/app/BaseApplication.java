@@ -53,7 +53,7 @@ public class BaseApplication extends Application {
      */
     private void handleTokenResult(Task<String> task) {
         if (task.isSuccessful()) {
-            String token = (String) task.getResult();
+            String token = task.getResult();
             new PreferenceStore(getApplicationContext()).putValue("FCM_TOKEN", token);
         } else {
             if (BaseApplication.debuggable) {

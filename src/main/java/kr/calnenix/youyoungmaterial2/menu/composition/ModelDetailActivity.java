@@ -293,6 +293,6 @@ public class ModelDetailActivity extends BaseActivity implements ItemClickListen
         this.titleView.setText(model.getName());
 
         // material list
-        this.adapter.addItems((List) model.getMaterials());
+        this.adapter.addItems(model.getMaterials());
     }
 }

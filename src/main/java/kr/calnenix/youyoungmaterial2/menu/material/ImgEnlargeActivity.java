@@ -77,16 +77,7 @@ public class ImgEnlargeActivity extends BaseActivity {
         public void onPageSelected(int position) {
             // Positions are 0-based and the counter is 1-based, so selecting index 2 of 5 shows
             // "(3 / 5)".
-            CharSequence stringBuilder = position + 1 +
-                    " / " +
-                    ImgEnlargeActivity.this.mAdapter.getCount();
-
-            StringBuilder stringBuilder2 = new StringBuilder();
-            stringBuilder2.append("(");
-
-            stringBuilder2.append(stringBuilder);
-            stringBuilder2.append(")");
-            ImgEnlargeActivity.this.mCounterView.setText(stringBuilder2.toString());
+            ImgEnlargeActivity.this.mCounterView.setText("(" + (position + 1) + " / " + ImgEnlargeActivity.this.mAdapter.getCount() + ")");
         }
     }
 
@@ -128,15 +119,7 @@ public class ImgEnlargeActivity extends BaseActivity {
         // The initial counter is written by hand because the page listener is added only after the
         // start page is set, so it never fires for that page.
         this.mCounterView = findViewById(R.id.imgenlarge_text_counter);
-        StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append("");
-        stringBuilder.append("(");
-        stringBuilder.append(this.position + 1);
-        stringBuilder.append(" / ");
-        stringBuilder.append(this.mImageUrls.size());
-        stringBuilder.append(")");
-        String stringBuilder2 = stringBuilder.toString();
-        this.mCounterView.setText(stringBuilder2);
+        this.mCounterView.setText("(" + (this.position + 1) + " / " + this.mImageUrls.size() + ")");
         this.mPager = findViewById(R.id.imgenlarge_viewpager);
         this.mAdapter = new PhotoPagerAdapter(this.mImageUrls);
 
