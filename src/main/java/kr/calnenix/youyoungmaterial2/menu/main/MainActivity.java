@@ -133,17 +133,17 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
      */
     @Override
     public void openCategories() {
-        viewPager.setCurrentItem(4);
+        viewPager.setCurrentItem(MainPagerAdapter.PAGE_CATEGORIES);
     }
 
     @Override
     public void openEbooks() {
-        viewPager.setCurrentItem(2);
+        viewPager.setCurrentItem(MainPagerAdapter.PAGE_EBOOKS);
     }
 
     @Override
     public void openModels() {
-        viewPager.setCurrentItem(3);
+        viewPager.setCurrentItem(MainPagerAdapter.PAGE_MODELS);
     }
 
     /**
@@ -170,7 +170,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.main_btn_material_explorer:
-                viewPager.setCurrentItem(0);
+                viewPager.setCurrentItem(MainPagerAdapter.PAGE_MATERIAL_EXPLORER);
                 break;
         }
     }

@@ -54,7 +54,7 @@ public class ImgEnlargeActivity extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         // Every item id other than this one falls through to the default handling. This one acts
         // as back.
-        if (menuItem.getItemId() != 16908332) {
+        if (menuItem.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(menuItem);
         }
         onBackPressed();
