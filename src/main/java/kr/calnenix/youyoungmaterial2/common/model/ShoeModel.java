@@ -27,7 +27,7 @@ public class ShoeModel {
     @Expose
     private String imgUrl;
     /**
-     * Null when "materials" is absent. An empty JSON array gives an empty list instead.
+     * Null when "model_material" is absent. An empty JSON array gives an empty list instead.
      */
     @SerializedName("model_material")
     @Expose

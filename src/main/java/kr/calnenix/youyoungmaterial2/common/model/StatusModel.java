@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
 public class StatusModel {
 
     /**
-     * 0 when "statusCode" is absent.
+     * 0 when "status_code" is absent.
      */
     @SerializedName("status_code")
     @Expose
