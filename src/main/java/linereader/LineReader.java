@@ -102,8 +102,7 @@ class LineReader implements Closeable {
 					};
 
 					while (true) {
-						((ByteArrayOutputStream) out)
-								.write(this.buf, this.pos, this.end - this.pos);
+						out.write(this.buf, this.pos, this.end - this.pos);
 						// Marks end of stream first, so if fillBuf throws EOFException,
 						// isEndOfStream then returns true.
 						this.end = -1;
@@ -114,8 +113,7 @@ class LineReader implements Closeable {
 									// An LF at the first byte of the new chunk has nothing more to
 									// copy.
 									if (j != this.pos)
-										((ByteArrayOutputStream) out)
-												.write(this.buf, this.pos, j - this.pos);
+										out.write(this.buf, this.pos, j - this.pos);
 									this.pos = (j + 1);
 									return out.toString();
 								}

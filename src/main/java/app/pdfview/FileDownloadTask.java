@@ -87,9 +87,9 @@ public class FileDownloadTask extends AsyncTask<Object, String, Integer> {
                     // and "(2.50M/10.00M)", with the locale's decimal separator.
                     if (mFileSize > 0) {
                         String lProgress = String.valueOf((total * 100) / mFileSize);
-                        String lMessage = "(" + String.format(Locale.getDefault(),"%.2f", (double) Double.valueOf(total) / 1E06) + "M/"
+                        String lMessage = "(" + String.format(Locale.getDefault(),"%.2f", total / 1E06) + "M/"
                                 + String.format(Locale.getDefault(), "%.2f",
-                                (double) Double.valueOf(mFileSize) / 1E06) + "M)";
+                                mFileSize / 1E06) + "M)";
 
                         publishProgress(lProgress, lMessage);
                     }

@@ -206,7 +206,7 @@ public class EbookListFragment extends Fragment implements
         try {
             // The book file is taken from the second image (index 1). Items with fewer images
             // reach the catch and only show a toast.
-            EbookModel data = (EbookModel) adapter.getItem(position);
+            EbookModel data = adapter.getItem(position);
             LogSender.sendLog(requireContext().getApplicationContext(),
                     new LogModel(getString(R.string.log_msg_click), data.getWrSubject(), data.getWrId()));
             Intent i = new Intent(requireContext(), EbookDetailActivity.class);
@@ -215,7 +215,7 @@ public class EbookListFragment extends Fragment implements
                     "E_BOOK_URL",
                     "http://media.example/bbs/data/file"
                             + File.separator
-                            + ((EbookModel.Image) data.getImages().get(1)).getBfFile());
+                            + data.getImages().get(1).getBfFile());
             startActivity(i);
         } catch (Exception exception) {
             Toast.makeText(requireContext(), R.string.error_ebook_open_failed, Toast.LENGTH_SHORT).show();

@@ -98,7 +98,7 @@ public class MaterialViewHolder extends BaseViewHolder {
             ImageLoader.with(thumbnail.getContext())
                     .load(
                             "http://media.example/bbs/data/file/"
-                                    + ((MaterialModel.Image) m.getImages().get(0)).getBfFile())
+                                    + m.getImages().get(0).getBfFile())
                     .apply(options)
                     .thumbnail(0.1f)
                     .into(thumbnail);
