@@ -66,7 +66,7 @@ public class MaterialViewHolder extends BaseViewHolder {
     private ConstraintLayout tagLayout;
     private TextView nameText;
     private TextView compositionText;
-    private TextView usXdText;
+    private TextView usSqydText;
     private TextView usYdText;
 
     private ImageView[] iconViews;
@@ -87,7 +87,7 @@ public class MaterialViewHolder extends BaseViewHolder {
         tagLayout = itemView.findViewById(R.id.constraint_tags);
         nameText = itemView.findViewById(R.id.tv_product_name);
         compositionText = itemView.findViewById(R.id.tv_product_composition);
-        usXdText = itemView.findViewById(R.id.tv_price_square_yard);
+        usSqydText = itemView.findViewById(R.id.tv_price_square_yard);
         usYdText = itemView.findViewById(R.id.tv_price_yard);
 
         iconViews = new ImageView[]{
@@ -149,26 +149,26 @@ public class MaterialViewHolder extends BaseViewHolder {
 
         nameText.setText(model.getName());
         compositionText.setText(model.getComposition());
-        // Note the pairing: usYdText shows getUsYd and usXdText shows getUsSqyd.
+        // Prices in US dollars per yard and per square yard.
         usYdText.setText(model.getUsYd());
-        usXdText.setText(model.getUsSqyd());
+        usSqydText.setText(model.getUsSqyd());
 
         // One slot counter is shared by both loops. Looking icons come first, then function icons,
         // with at most six in total. Example: 4 looking matches and 3 function matches fill slots
         // 1–4 and 5–6, and the third function icon is dropped.
         int lengthViewIcons = iconViews.length;
-        int lengthItemInfo = 0;
+        int filledSlots = 0;
 
         for (String key : model.getLooking()) {
-            if (lengthItemInfo < lengthViewIcons && featureIconMap.containsKey(key)) {
-                iconViews[lengthItemInfo].setVisibility(View.VISIBLE);
-                iconViews[lengthItemInfo++].setImageResource(featureIconMap.get(key));
+            if (filledSlots < lengthViewIcons && featureIconMap.containsKey(key)) {
+                iconViews[filledSlots].setVisibility(View.VISIBLE);
+                iconViews[filledSlots++].setImageResource(featureIconMap.get(key));
             }
         }
         for (String key : model.getFuction()) {
-            if (lengthItemInfo < lengthViewIcons && featureIconMap.containsKey(key)) {
-                iconViews[lengthItemInfo].setVisibility(View.VISIBLE);
-                iconViews[lengthItemInfo++].setImageResource(featureIconMap.get(key));
+            if (filledSlots < lengthViewIcons && featureIconMap.containsKey(key)) {
+                iconViews[filledSlots].setVisibility(View.VISIBLE);
+                iconViews[filledSlots++].setImageResource(featureIconMap.get(key));
             }
         }
     }

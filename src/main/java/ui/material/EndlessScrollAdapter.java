@@ -28,7 +28,7 @@ public class EndlessScrollAdapter extends BaseRecyclerAdapter {
 
     @NonNull
     @Override
-    public ShoeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
+    public ShoeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ShoeViewHolder(inflate(R.layout.shoes_item_rv, parent, false), (ModelItemClickListener) getListener());
     }
 

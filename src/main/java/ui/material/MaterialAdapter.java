@@ -20,7 +20,7 @@ public class MaterialAdapter extends BaseRecyclerAdapter {
 
     @NonNull
     @Override
-    public MaterialViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
+    public MaterialViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The cast holds because the constructor only accepts an ItemClickListener.
         return new MaterialViewHolder(inflate(R.layout.material_item_view, parent, false), (ItemClickListener) getListener());
     }

@@ -76,8 +76,8 @@ public class ModelListFragment extends Fragment implements ModelItemClickListene
 
     private void fetchModels() {
         setLoading(true);
-        Retrofit refitClient = new ApiClientBuilder().build(requireContext());
-        ModelApi api = refitClient.create(ModelApi.class);
+        Retrofit retrofit = new ApiClientBuilder().build(requireContext());
+        ModelApi api = retrofit.create(ModelApi.class);
 
         Map<String, String> options = new HashMap<>();
         // Offset is the number of items already in the adapter, so each request continues where
