@@ -41,8 +41,7 @@ public final class EventMessageEncoder {
 			this.dataOutputStream.writeLong(eventMessage.id);
 			this.dataOutputStream.write(eventMessage.messageData);
 			this.dataOutputStream.flush();
-			byte[] bytes = this.byteArrayOutputStream.toByteArray();
-			return bytes;
+			return this.byteArrayOutputStream.toByteArray();
 		} catch (IOException e) {
 			throw new RuntimeException(e);
 		}
