@@ -137,7 +137,7 @@ public class EbookReaderTest extends AppTestCase {
         waitForNotice(screen.get());
         tap(dialog(screen.get(), NOTICE).getView().findViewById(R.id.confirm_btn));
         waitUntil(() -> pages(screen.get()).length() > 0);
-        ((PDFView) screen.get().findViewById(R.id.pdf_view)).U(1f, false); // to the last page
+        ((PDFView) screen.get().findViewById(R.id.pdf_view)).setPositionOffset(1f, false); // to the last page
         assertEquals("MATERIAL CATALOG 2025 (2/2)", pages(screen.get()));
 
         EbookDetailActivity again = screen.recreate().get(); // as on rotation; the copy is current

@@ -15,6 +15,8 @@ import com.github.barteksc.pdfviewer.PDFView;
 import app.pdfview.scroll.PdfScrollHandle;
 import app.util.DisplayUtils;
 
+import kr.calnenix.youyoungmaterial2.R;
+
 /**
  * Draggable page handle laid over a PDFView; setupLayout must run before anything that reads
  * pdfView.
@@ -52,7 +54,7 @@ public class PdfScrollBar extends RelativeLayout implements PdfScrollHandle {
         float offset = 0.0F;
         float size = 0.0F;
         int parent = 0;
-        if (this.pdfView.A()) {
+        if (this.pdfView.isSwipeVertical()) {
             offset = this.getY();
             size = (float) this.getHeight();
             parent = this.pdfView.getHeight();
@@ -68,14 +70,14 @@ public class PdfScrollBar extends RelativeLayout implements PdfScrollHandle {
     }
 
     private boolean isScrollable() {
-        return this.pdfView != null && this.pdfView.getPageCount() > 0 && !this.pdfView.n();
+        return this.pdfView != null && this.pdfView.getPageCount() > 0 && !this.pdfView.documentFitsView();
     }
 
     private void setPosition(float pos) {
         // Infinite or NaN positions are ignored and leave the handle where it is.
         if (!Float.isInfinite(pos) && !Float.isNaN(pos)) {
             float size = 0.0F;
-            if (this.pdfView.A()) {
+            if (this.pdfView.isSwipeVertical()) {
                 size = (float) this.pdfView.getHeight();
             } else {
                 size = (float) this.pdfView.getWidth();
@@ -89,7 +91,7 @@ public class PdfScrollBar extends RelativeLayout implements PdfScrollHandle {
                 pos = size - (float) DisplayUtils.dpToPx(this.context, 40);
             }
 
-            if (this.pdfView.A()) {
+            if (this.pdfView.isSwipeVertical()) {
                 this.setY(pos);
             } else {
                 this.setX(pos);
@@ -132,9 +134,9 @@ public class PdfScrollBar extends RelativeLayout implements PdfScrollHandle {
                 // so the bar stays visible while held.
                 case 0:
                 case 5:
-                    this.pdfView.X();
+                    this.pdfView.stopFling();
                     this.handler.removeCallbacks(this.hideRunnable);
-                    if (this.pdfView.A()) {
+                    if (this.pdfView.isSwipeVertical()) {
                         // Remembers where inside the handle the finger landed, so dragging moves
                         // it without snapping to the finger.
                         this.touchOffset = event.getRawY() - this.getY();
@@ -143,12 +145,12 @@ public class PdfScrollBar extends RelativeLayout implements PdfScrollHandle {
                     }
                     // falls through to move the handle
                 case 2:
-                    if (this.pdfView.A()) {
+                    if (this.pdfView.isSwipeVertical()) {
                         this.setPosition(event.getRawY() - this.touchOffset + this.relativePosition);
-                        this.pdfView.U(this.relativePosition / (float) this.getHeight(), false);
+                        this.pdfView.setPositionOffset(this.relativePosition / (float) this.getHeight(), false);
                     } else {
                         this.setPosition(event.getRawX() - this.touchOffset + this.relativePosition);
-                        this.pdfView.U(this.relativePosition / (float) this.getWidth(), false);
+                        this.pdfView.setPositionOffset(this.relativePosition / (float) this.getWidth(), false);
                     }
 
                     return true;
@@ -158,7 +160,7 @@ public class PdfScrollBar extends RelativeLayout implements PdfScrollHandle {
                 case 3:
                 case 6:
                     this.hideDelayed();
-                    this.pdfView.Q();
+                    this.pdfView.performPageSnap();
                     return true;
                 default:
                     return super.onTouchEvent(event);
@@ -187,7 +189,7 @@ public class PdfScrollBar extends RelativeLayout implements PdfScrollHandle {
         }
 
         float size = 0.0F;
-        if (this.pdfView.A()) {
+        if (this.pdfView.isSwipeVertical()) {
             size = (float) this.pdfView.getHeight();
         } else {
             size = (float) this.pdfView.getWidth();
@@ -210,27 +212,27 @@ public class PdfScrollBar extends RelativeLayout implements PdfScrollHandle {
         int width = 0;
         int height = 0;
 
-        // When A() is true the handle is 65x40 dp on the right edge, or the left when reversed;
-        // otherwise it is 40x65 dp at the bottom, or the top.
-        if (pdfView.A()) {
+        // When isSwipeVertical() is true the handle is 65x40 dp on the right edge, or the left when
+        // reversed; otherwise it is 40x65 dp at the bottom, or the top.
+        if (pdfView.isSwipeVertical()) {
             height = 40;
             width = 65;
             if(this.reversed) {
                 align = RelativeLayout.ALIGN_PARENT_LEFT;
-                background = ContextCompat.getDrawable(context, 2131230882);
+                background = ContextCompat.getDrawable(context, R.drawable.pdf_scroll_handle_left);
             } else {
                 align = RelativeLayout.ALIGN_PARENT_RIGHT;
-                background = ContextCompat.getDrawable(context, 2131230883);
+                background = ContextCompat.getDrawable(context, R.drawable.pdf_scroll_handle_right);
             }
         } else {
             height = 65;
             width = 40;
             if(this.reversed) {
                 align = RelativeLayout.ALIGN_PARENT_TOP;
-                background = ContextCompat.getDrawable(context, 2131230884);
+                background = ContextCompat.getDrawable(context, R.drawable.pdf_scroll_handle_top);
             } else {
                 align = RelativeLayout.ALIGN_PARENT_BOTTOM;
-                background = ContextCompat.getDrawable(context, 2131230881);
+                background = ContextCompat.getDrawable(context, R.drawable.pdf_scroll_handle_bottom);
             }
         }
 

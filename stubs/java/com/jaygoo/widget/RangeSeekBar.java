@@ -10,8 +10,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import Y1.a_2;
-
 public class RangeSeekBar extends View {
     private static final float MIN = 0f;
     private static final float MAX = 30f;
@@ -20,7 +18,7 @@ public class RangeSeekBar extends View {
     private final float density;
     private float left = MIN;
     private float right = MAX;
-    private a_2 listener;
+    private OnRangeChangedListener listener;
     private boolean draggingLeft;
 
     public RangeSeekBar(Context context, AttributeSet attrs) {
@@ -29,16 +27,16 @@ public class RangeSeekBar extends View {
     }
 
     /** Sets both values (clamped to 0..30, left no more than right) and reports them. */
-    public void j(float leftValue, float rightValue) {
+    public void setProgress(float leftValue, float rightValue) {
         left = clamp(Math.min(leftValue, rightValue));
         right = clamp(Math.max(leftValue, rightValue));
         invalidate();
         if (listener != null) {
-            listener.a(this, left, right, false);
+            listener.onRangeChanged(this, left, right, false);
         }
     }
 
-    public void setOnRangeChangedListener(a_2 listener) {
+    public void setOnRangeChangedListener(OnRangeChangedListener listener) {
         this.listener = listener;
     }
 
@@ -109,7 +107,7 @@ public class RangeSeekBar extends View {
                     getParent().requestDisallowInterceptTouchEvent(true);
                 }
                 if (listener != null) {
-                    listener.b(this, draggingLeft);
+                    listener.onStartTrackingTouch(this, draggingLeft);
                 }
                 return true;
             case MotionEvent.ACTION_MOVE:
@@ -118,7 +116,7 @@ public class RangeSeekBar extends View {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 if (listener != null) {
-                    listener.c(this, draggingLeft);
+                    listener.onStopTrackingTouch(this, draggingLeft);
                 }
                 return true;
             default:
@@ -134,7 +132,7 @@ public class RangeSeekBar extends View {
         }
         invalidate();
         if (listener != null) {
-            listener.a(this, left, right, true);
+            listener.onRangeChanged(this, left, right, true);
         }
     }
 }

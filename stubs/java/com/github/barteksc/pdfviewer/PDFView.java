@@ -13,10 +13,10 @@ import org.apache.pdfbox.pdmodel.PDDocument;
 import java.io.File;
 
 import app.pdfview.scroll.PdfScrollHandle;
-import d0.d_2;
-import d0.f_2;
-import d0.g_2;
-import h0.b_2;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
+import com.github.barteksc.pdfviewer.util.FitPolicy;
 
 public class PDFView extends RelativeLayout {
 
@@ -24,13 +24,13 @@ public class PDFView extends RelativeLayout {
     private int currentPage;
     private boolean swipeVertical = true;
     private PdfScrollHandle scrollHandle;
-    private f_2 onPageChange;
+    private OnPageChangeListener onPageChange;
 
     public PDFView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    /** Starts configuring the display of a PDF file; c() on the result loads it. */
+    /** Starts configuring the display of a PDF file; load() on the result loads it. */
     public Configurator fromFile(File file) {
         return new Configurator(file);
     }
@@ -41,24 +41,24 @@ public class PDFView extends RelativeLayout {
     }
 
     /** Whether pages follow each other vertically. */
-    public boolean A() {
+    public boolean isSwipeVertical() {
         return swipeVertical;
     }
 
     /** Whether the whole document fits in the view: here, when it has at most one page. */
-    public boolean n() {
+    public boolean documentFitsView() {
         return pageCount <= 1;
     }
 
     /** Stops a fling; nothing moves by itself here, so this does nothing. */
-    public void X() {
+    public void stopFling() {
     }
 
     /**
      * Moves to the position progress (0 = first page, 1 = last page); the scroll handle follows
      * when moveHandle is true.
      */
-    public void U(float progress, boolean moveHandle) {
+    public void setPositionOffset(float progress, boolean moveHandle) {
         if (pageCount == 0 || Float.isNaN(progress)) {
             return;
         }
@@ -70,7 +70,7 @@ public class PDFView extends RelativeLayout {
     }
 
     /** Snaps to the nearest page; pages are already whole here, so this does nothing. */
-    public void Q() {
+    public void performPageSnap() {
     }
 
     private void showPage(int page) {
@@ -83,7 +83,7 @@ public class PDFView extends RelativeLayout {
             scrollHandle.setPageNum(page + 1);
         }
         if (onPageChange != null) {
-            onPageChange.C(page, pageCount);
+            onPageChange.onPageChanged(page, pageCount);
         }
     }
 
@@ -91,14 +91,14 @@ public class PDFView extends RelativeLayout {
         return pageCount > 1 ? (float) page / (pageCount - 1) : 0f;
     }
 
-    /** Settings for one load, set in a chain and applied by c(). */
+    /** Settings for one load, set in a chain and applied by load(). */
     public class Configurator {
         private final File file;
         private int defaultPage;
         private boolean swipeHorizontal;
-        private d_2 onLoad;
-        private f_2 onPageChange;
-        private g_2 onPageError;
+        private OnLoadCompleteListener onLoad;
+        private OnPageChangeListener onPageChange;
+        private OnPageErrorListener onPageError;
         private PdfScrollHandle scrollHandle;
 
         Configurator(File file) {
@@ -106,68 +106,68 @@ public class PDFView extends RelativeLayout {
         }
 
         /** Page (zero-based) shown first. */
-        public Configurator a(int defaultPage) {
+        public Configurator defaultPage(int defaultPage) {
             this.defaultPage = defaultPage;
             return this;
         }
 
         /** Whether annotations are drawn; nothing is drawn here. */
-        public Configurator b(boolean enableAnnotationRendering) {
+        public Configurator enableAnnotationRendering(boolean enableAnnotationRendering) {
             return this;
         }
 
         /** Listener told the page count once loaded. */
-        public Configurator d(d_2 onLoad) {
+        public Configurator onLoad(OnLoadCompleteListener onLoad) {
             this.onLoad = onLoad;
             return this;
         }
 
         /** Listener told each page change. */
-        public Configurator e(f_2 onPageChange) {
+        public Configurator onPageChange(OnPageChangeListener onPageChange) {
             this.onPageChange = onPageChange;
             return this;
         }
 
         /** Listener told when the document cannot be read. */
-        public Configurator f(g_2 onPageError) {
+        public Configurator onPageError(OnPageErrorListener onPageError) {
             this.onPageError = onPageError;
             return this;
         }
 
         /** How pages fit the view; nothing is drawn here. */
-        public Configurator g(b_2 pageFitPolicy) {
+        public Configurator pageFitPolicy(FitPolicy pageFitPolicy) {
             return this;
         }
 
         /** Whether a fling moves one page; kept for the chain only. */
-        public Configurator h(boolean pageFling) {
+        public Configurator pageFling(boolean pageFling) {
             return this;
         }
 
         /** Whether scrolling snaps to pages; kept for the chain only. */
-        public Configurator i(boolean pageSnap) {
+        public Configurator pageSnap(boolean pageSnap) {
             return this;
         }
 
         /** The scroll handle laid over the view. */
-        public Configurator j(PdfScrollHandle scrollHandle) {
+        public Configurator scrollHandle(PdfScrollHandle scrollHandle) {
             this.scrollHandle = scrollHandle;
             return this;
         }
 
         /** Space between pages in dp; nothing is drawn here. */
-        public Configurator k(int spacingDp) {
+        public Configurator spacing(int spacingDp) {
             return this;
         }
 
         /** Whether pages follow each other horizontally. */
-        public Configurator l(boolean swipeHorizontal) {
+        public Configurator swipeHorizontal(boolean swipeHorizontal) {
             this.swipeHorizontal = swipeHorizontal;
             return this;
         }
 
         /** Loads the file: reads its page count and tells the listeners. */
-        public void c() {
+        public void load() {
             if (PDFView.this.scrollHandle != null) {
                 PDFView.this.scrollHandle.destroyLayout();
                 PDFView.this.scrollHandle = null;
@@ -182,7 +182,7 @@ public class PDFView extends RelativeLayout {
                 count = document.getNumberOfPages();
             } catch (Exception | LinkageError e) {
                 if (onPageError != null) {
-                    onPageError.w(defaultPage, e);
+                    onPageError.onPageError(defaultPage, e);
                 }
                 return;
             }
@@ -197,10 +197,10 @@ public class PDFView extends RelativeLayout {
                 scrollHandle.setScroll(positionOf(currentPage));
             }
             if (onLoad != null) {
-                onLoad.F(count);
+                onLoad.loadComplete(count);
             }
             if (onPageChange != null && count > 0) {
-                onPageChange.C(currentPage, count);
+                onPageChange.onPageChanged(currentPage, count);
             }
         }
     }

@@ -14,9 +14,9 @@ import androidx.core.widget.ContentLoadingProgressBar;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
-import d0.d_2;
-import d0.f_2;
-import d0.g_2;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
 
 import java.util.Objects;
 
@@ -46,7 +46,7 @@ import app.support.StringUtils;
 import app.pdfview.FileDownloadTask;
 import app.pdfview.PdfScrollBar;
 
-import h0.b_2;
+import com.github.barteksc.pdfviewer.util.FitPolicy;
 
 import ui.dialog.ConfirmDialog;
 
@@ -54,7 +54,7 @@ import ui.dialog.ConfirmDialog;
  * Shows a PDF ebook whose URL and title come from the intent. A cached copy is reused when it is
  * current; otherwise the user is asked to confirm before downloading.
  */
-public class EbookDetailActivity extends BaseActivity implements f_2, d_2, g_2 {
+public class EbookDetailActivity extends BaseActivity implements OnPageChangeListener, OnLoadCompleteListener, OnPageErrorListener {
     private AsyncTask downloadTask;
 
     private ConstraintLayout controlsLayout;
@@ -150,12 +150,12 @@ public class EbookDetailActivity extends BaseActivity implements f_2, d_2, g_2 {
     }
 
     @Override
-    public void F(int page) {
+    public void loadComplete(int nbPages) {
         // not use
     }
 
     @Override
-    public void C(int page, int pageCount) {
+    public void onPageChanged(int page, int pageCount) {
         // The page index is zero-based, so it is shown plus one: page 0 of 12 reads "Title
         // (1/12)". The page is kept so that it is saved and restored across recreation.
         pageNumber = page;
@@ -303,22 +303,22 @@ public class EbookDetailActivity extends BaseActivity implements f_2, d_2, g_2 {
      */
     private void loadPdf(File file) {
         pdfView.fromFile(file)
-                .a(pageNumber)
-                .l(true)
-                .e(EbookDetailActivity.this)
-                .i(true)
-                .h(true)
-                .b(true)
-                .d(EbookDetailActivity.this)
-                .j(new PdfScrollBar(EbookDetailActivity.this))
-                .k(8)
-                .f(EbookDetailActivity.this)
-                .g(b_2.BOTH)
-                .c();
+                .defaultPage(pageNumber)
+                .swipeHorizontal(true)
+                .onPageChange(EbookDetailActivity.this)
+                .pageSnap(true)
+                .pageFling(true)
+                .enableAnnotationRendering(true)
+                .onLoad(EbookDetailActivity.this)
+                .scrollHandle(new PdfScrollBar(EbookDetailActivity.this))
+                .spacing(8)
+                .onPageError(EbookDetailActivity.this)
+                .pageFitPolicy(FitPolicy.BOTH)
+                .load();
     }
 
     @Override
-    public void w(int page, Throwable t) {
+    public void onPageError(int page, Throwable t) {
         Toast.makeText(this, R.string.msg_error, Toast.LENGTH_SHORT).show();
     }
 

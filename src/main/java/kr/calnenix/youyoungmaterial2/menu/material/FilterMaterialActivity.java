@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import Y1.a_2;
+import com.jaygoo.widget.OnRangeChangedListener;
 
 import event.EventDispatcher;
 
@@ -208,8 +208,8 @@ public class FilterMaterialActivity extends BaseActivity implements View.OnClick
         usYdMaxText.setText("30.0");
         usSqydMinText.setText("0.0");
         usSqydMaxText.setText("30.0");
-        usYdSeekBar.j(Float.valueOf(usYdMinText.getText().toString()), Float.valueOf(usYdMaxText.getText().toString()));
-        usSqydSeekBar.j(Float.valueOf(usSqydMinText.getText().toString()), Float.valueOf(usSqydMaxText.getText().toString()));
+        usYdSeekBar.setProgress(Float.valueOf(usYdMinText.getText().toString()), Float.valueOf(usYdMaxText.getText().toString()));
+        usSqydSeekBar.setProgress(Float.valueOf(usSqydMinText.getText().toString()), Float.valueOf(usSqydMaxText.getText().toString()));
 
         // Clears every tab and every visible option, then onSelectionChanged recomputes each tab
         // from its items.
@@ -328,7 +328,7 @@ public class FilterMaterialActivity extends BaseActivity implements View.OnClick
             usYdMaxText.setText("30.0");
         }
 
-        usYdSeekBar.j(Float.valueOf(usYdMinText.getText().toString()), Float.valueOf(usYdMaxText.getText().toString()));
+        usYdSeekBar.setProgress(Float.valueOf(usYdMinText.getText().toString()), Float.valueOf(usYdMaxText.getText().toString()));
 
         try {
             String usSqydMinTextValue = selectedFilter.getUsSqyd().getMin();
@@ -340,7 +340,7 @@ public class FilterMaterialActivity extends BaseActivity implements View.OnClick
             usSqydMaxText.setText("30.0");
         }
 
-        usSqydSeekBar.j(Float.valueOf(usSqydMinText.getText().toString()), Float.valueOf(usSqydMaxText.getText().toString()));
+        usSqydSeekBar.setProgress(Float.valueOf(usSqydMinText.getText().toString()), Float.valueOf(usSqydMaxText.getText().toString()));
 
         tabButtons = new TextView[] {
                 findViewById(R.id.filter_tab_desc),
@@ -490,9 +490,9 @@ public class FilterMaterialActivity extends BaseActivity implements View.OnClick
         // Attached after initViews has set the starting range. Text changes only when isFromUser
         // is true, formatted to one decimal with a point whatever the device locale, e.g. 12.34
         // becomes "12.3", so initViews can parse it back with Float.valueOf.
-        usYdSeekBar.setOnRangeChangedListener(new a_2() {
+        usYdSeekBar.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
-            public void a(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
+            public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
                 if (isFromUser) {
                     usYdMinText.setText(String.format(Locale.US, "%.1f", leftValue));
                     usYdMaxText.setText(String.format(Locale.US, "%.1f", rightValue));
@@ -500,15 +500,15 @@ public class FilterMaterialActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void b(RangeSeekBar view, boolean isLeft) { }
+            public void onStartTrackingTouch(RangeSeekBar view, boolean isLeft) { }
 
             @Override
-            public void c(RangeSeekBar view, boolean isLeft) { }
+            public void onStopTrackingTouch(RangeSeekBar view, boolean isLeft) { }
         });
 
-        usSqydSeekBar.setOnRangeChangedListener(new a_2() {
+        usSqydSeekBar.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
-            public void a(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
+            public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
                 if (isFromUser) {
                     usSqydMinText.setText(String.format(Locale.US, "%.1f", leftValue));
                     usSqydMaxText.setText(String.format(Locale.US, "%.1f", rightValue));
@@ -516,10 +516,10 @@ public class FilterMaterialActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void b(RangeSeekBar view, boolean isLeft) { }
+            public void onStartTrackingTouch(RangeSeekBar view, boolean isLeft) { }
 
             @Override
-            public void c(RangeSeekBar view, boolean isLeft) { }
+            public void onStopTrackingTouch(RangeSeekBar view, boolean isLeft) { }
         });
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for the PDF viewer library's page-change listener (not served).
-package d0;
+package com.github.barteksc.pdfviewer.listener;
 
-public interface f_2 {
+public interface OnPageChangeListener {
     /** The current page (zero-based) is now page, of pageCount. */
-    void C(int page, int pageCount);
+    void onPageChanged(int page, int pageCount);
 }

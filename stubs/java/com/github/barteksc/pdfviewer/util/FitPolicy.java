@@ -1,6 +1,6 @@
 // Stand-in for the PDF viewer library's page fit policy (not served).
-package h0;
+package com.github.barteksc.pdfviewer.util;
 
-public enum b_2 {
+public enum FitPolicy {
     WIDTH, HEIGHT, BOTH
 }
