@@ -855,7 +855,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 
     @Override
     public void onEnded() {
-        playerView.D();
+        playerView.showController();
     }
 
     @Override

@@ -1,7 +1,7 @@
 package metadata;
 
 import com.google.android.exoplayer2.util.ParsableByteArray;
-import com.google.android.exoplayer2.util.a_2;
+import com.google.android.exoplayer2.util.Assertions;
 
 import java.nio.ByteBuffer;
 import java.util.Arrays;
@@ -26,14 +26,14 @@ public final class EventMessageDecoder extends BufferDecoder {
 	 * whatever bytes remain.
 	 */
 	public EventMessage readEventMessage(ParsableByteArray data) {
-		String scheme = (String) a_2.e(data
-				.B());
-		String value = (String) a_2.e(data
-				.B());
-		long duration = data.A();
-		long id = data.A();
-		byte[] messageData = Arrays.copyOfRange(data.e(),
-				data.f(), data.g());
+		String scheme = Assertions.checkNotNull(data
+				.readNullTerminatedString());
+		String value = Assertions.checkNotNull(data
+				.readNullTerminatedString());
+		long duration = data.readLong();
+		long id = data.readLong();
+		byte[] messageData = Arrays.copyOfRange(data.getData(),
+				data.getPosition(), data.limit());
 		return new EventMessage(scheme, value, duration, id, messageData);
 	}
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.exoplayer2.source.N_2;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.gson.JsonObject;
 
@@ -63,7 +63,7 @@ public class HomePageTest extends AppTestCase {
         assertEquals("[3, 5, 3, 3]", java.util.Arrays.toString(counts()));
         PlayerView player = home.getView().findViewById(R.id.video_player);
         waitUntil(() -> player.getPlayer() != null);
-        N_2 source = ReflectionHelpers.getField(player.getPlayer(), "mediaSource");
+        ProgressiveMediaSource source = ReflectionHelpers.getField(player.getPlayer(), "mediaSource");
         assertEquals("http://127.0.0.1:8080/bbs/data/file/video/intro.mp4", source.mediaItem.uri.toString());
         assertEquals(View.GONE, home.getView().findViewById(R.id.video_progress_bar).getVisibility());
 

@@ -16,7 +16,7 @@ public final class BitReader {
     private void checkInvariants() {
         // byteOffset may equal limit only on a byte boundary, just after the last bit.
         boolean valid = byteOffset >= 0 && (byteOffset < limit || (byteOffset == limit && bitOffset == 0));
-        com.google.android.exoplayer2.util.a_2.f(valid);
+        com.google.android.exoplayer2.util.Assertions.checkState(valid);
     }
 
     public int getBitPosition() {

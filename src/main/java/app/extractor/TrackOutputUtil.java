@@ -1,7 +1,7 @@
 package app.extractor;
 
 import com.google.android.exoplayer2.extractor.TrackOutput;
-import com.google.android.exoplayer2.upstream.f_2;
+import com.google.android.exoplayer2.upstream.DataReader;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import java.io.IOException;
@@ -11,12 +11,12 @@ import java.io.IOException;
  */
 public abstract class TrackOutputUtil {
 
-    public static int readSampleData(TrackOutput output, f_2 input, int length, boolean allowEndOfInput) throws IOException {
-        return output.a(input, length, allowEndOfInput, 0);
+    public static int readSampleData(TrackOutput output, DataReader input, int length, boolean allowEndOfInput) throws IOException {
+        return output.sampleData(input, length, allowEndOfInput, 0);
     }
 
     public static void writeSampleData(TrackOutput output, ParsableByteArray data, int length) {
-        output.f(data, length, 0);
+        output.sampleData(data, length, 0);
     }
 
 }

@@ -3,7 +3,7 @@ package app.extractor2;
 import android.net.Uri;
 
 import com.google.android.exoplayer2.extractor.Extractor;
-import com.google.android.exoplayer2.extractor.flv.b_2;
+import com.google.android.exoplayer2.extractor.flv.FlvExtractor;
 
 import java.util.Map;
 
@@ -16,7 +16,7 @@ import app.extractor.ExtractorProvider;
 public final class FlvExtractorsFactory implements ExtractorProvider {
   @Override
   public Extractor[] createExtractors() {
-    return b_2.a();
+    return new Extractor[] {new FlvExtractor()};
   }
 
   @Override

@@ -5,18 +5,18 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.ImageButton;
 
-import com.google.android.exoplayer2.B0_2;
 import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.source.N_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.F_2;
+import com.google.android.exoplayer2.trackselection.TrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.upstream.i_2;
-import com.google.android.exoplayer2.upstream.p_2;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
-import com.google.android.exoplayer2.v1_2;
 
 import app.support.StringUtils;
 import kr.calnenix.youyoungmaterial2.R;
@@ -30,7 +30,7 @@ public final class PlayerController {
     private Context context;
 
     private String mediaUrl;
-    private i_2.a_2 dataSourceFactory;
+    private DataSource.Factory dataSourceFactory;
     private boolean playWhenReady;
     /**
      * Updated only by releaseSavingPosition; plain release leaves the previous value, which starts
@@ -38,8 +38,8 @@ public final class PlayerController {
      */
     private long resumePosition;
 
-    private v1_2 player;
-    private F_2 trackSelector;
+    private SimpleExoPlayer player;
+    private TrackSelector trackSelector;
     private ImageButton muteButton;
     private boolean hasMuteButton = true;
     private boolean muted;
@@ -51,7 +51,7 @@ public final class PlayerController {
         this.context = context;
 
         // Built once and reused by every attachPlayer call.
-        dataSourceFactory = new p_2(context, Util.m0(context, context.getString(R.string.app_name)));
+        dataSourceFactory = new DefaultDataSourceFactory(context, Util.getUserAgent(context, context.getString(R.string.app_name)));
         playWhenReady = true;
         // Playback starts muted until the mute button is clicked.
         muted = true;
@@ -65,9 +65,9 @@ public final class PlayerController {
     private void applyMute() {
         if (player != null) {
             if (muted) {
-                player.q0(0);
+                player.setVolume(0);
             } else {
-                player.q0(savedVolume);
+                player.setVolume(savedVolume);
             }
 
             if (hasMuteButton && muteButton != null) {
@@ -78,21 +78,21 @@ public final class PlayerController {
 
     public void attachPlayer(PlayerView playerView) {
         trackSelector = new DefaultTrackSelector(context);
-        player = new v1_2.a_2(context).b(trackSelector).a();
+        player = new SimpleExoPlayer.Builder(context).setTrackSelector(trackSelector).build();
 
         playerView.setPlayer(player);
 
         // Captured before applyMute runs, so unmuting restores this value instead of 0.
-        savedVolume = player.n0();
+        savedVolume = player.getVolume();
 
-        B0_2 mediaItem = B0_2.c(Uri.parse(mediaUrl));
-        N_2 mediaSource = new N_2.b_2(dataSourceFactory).b(mediaItem);
+        MediaItem mediaItem = MediaItem.fromUri(Uri.parse(mediaUrl));
+        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem);
 
-        player.p0(mediaSource);
-        player.f0(resumePosition);
+        player.setMediaSource(mediaSource);
+        player.seekTo(resumePosition);
         player.prepare();
 
-        player.D(new PlayerEventListener());
+        player.addListener(new PlayerEventListener());
 
         // The layout may lack this button; applyMute and the click wiring both check for null.
         muteButton = playerView.findViewById(R.id.button_mute);
@@ -109,13 +109,13 @@ public final class PlayerController {
             applyMute();
         }
 
-        player.A(playWhenReady);
+        player.setPlayWhenReady(playWhenReady);
     }
 
     public void playUrl(PlayerView playerView, String url) {
         // A player still playing an earlier URL is released before the new one replaces it.
         if (player != null) {
-            player.o0();
+            player.release();
         }
         mediaUrl = url;
         attachPlayer(playerView);
@@ -123,8 +123,8 @@ public final class PlayerController {
 
     public void release() {
         if (player != null) {
-            playWhenReady = player.n();
-            player.o0();
+            playWhenReady = player.getPlayWhenReady();
+            player.release();
             player = null;
 
             // Cleared so the next resume installs the listener it is passed.
@@ -135,10 +135,10 @@ public final class PlayerController {
     public void releaseSavingPosition() {
         if (player != null) {
             // Only this variant records the position, so resume continues from here.
-            resumePosition = player.C();
+            resumePosition = player.getCurrentPosition();
 
-            playWhenReady = player.n();
-            player.o0();
+            playWhenReady = player.getPlayWhenReady();
+            player.release();
             player = null;
 
             listener = null;
@@ -157,8 +157,8 @@ public final class PlayerController {
 
             attachPlayer(playerView);
 
-            player.f0(resumePosition);
-            player.A(playWhenReady);
+            player.seekTo(resumePosition);
+            player.setPlayWhenReady(playWhenReady);
         }
     }
 
@@ -175,15 +175,15 @@ public final class PlayerController {
      * Reads the listener field at event time, so setListener changes take effect without
      * re-registering.
      */
-    private class PlayerEventListener implements Player.d_2 {
+    private class PlayerEventListener implements Player.Listener {
 
         @Override
-        public void S(boolean isLoading) {
+        public void onIsLoadingChanged(boolean isLoading) {
 
         }
 
         @Override
-        public void H(PlaybackException error) {
+        public void onPlayerError(PlaybackException error) {
             // Other PlaybackException types are not forwarded.
             if (listener != null && error instanceof ExoPlaybackException) {
                 listener.onError((ExoPlaybackException) error);
@@ -191,15 +191,14 @@ public final class PlayerController {
         }
 
         @Override
-        public void l(int playbackState) {
+        public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
 
         }
 
         @Override
-        public void N(int state) {
+        public void onPlaybackStateChanged(int state) {
             if (listener != null) {
-                // 4 is the ended playback state
-                if (state == 4) {
+                if (state == Player.STATE_ENDED) {
                     listener.onEnded();
                 }
             }

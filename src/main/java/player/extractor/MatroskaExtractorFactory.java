@@ -17,7 +17,7 @@ import app.extractor.ExtractorProvider;
 public final class MatroskaExtractorFactory implements ExtractorProvider {
     @Override
     public final Extractor[] createExtractors() {
-        return MatroskaExtractor.a();
+        return new Extractor[] {new MatroskaExtractor()};
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.extractor;
 import static org.junit.Assert.assertEquals;
 
 import com.google.android.exoplayer2.extractor.TrackOutput;
-import com.google.android.exoplayer2.upstream.f_2;
+import com.google.android.exoplayer2.upstream.DataReader;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import java.util.ArrayList;
@@ -19,17 +19,17 @@ public class TrackOutputUtilTest {
         List<Object> calls = new ArrayList<>();
         TrackOutput output = new TrackOutput() {
             @Override
-            public int a(f_2 input, int length, boolean allowEndOfInput, int part) {
+            public int sampleData(DataReader input, int length, boolean allowEndOfInput, int part) {
                 calls.addAll(Arrays.asList(input, length, allowEndOfInput, part));
                 return 7;
             }
 
             @Override
-            public void f(ParsableByteArray data, int length, int part) {
+            public void sampleData(ParsableByteArray data, int length, int part) {
                 calls.addAll(Arrays.asList(data, length, part));
             }
         };
-        f_2 input = new f_2() { };
+        DataReader input = new DataReader() { };
         ParsableByteArray data = new ParsableByteArray(new byte[4], 4);
         assertEquals(7, TrackOutputUtil.readSampleData(output, input, 12, true));
         TrackOutputUtil.writeSampleData(output, data, 3);

@@ -1,5 +1,6 @@
-// Stand-in for the video player library's Player interface (not served); the app's player type v1_2
-// implements it. Only what the app calls: the listener type d_2 and the playback state numbers.
+// Stand-in for the video player library's Player interface (not served); the app's player type
+// SimpleExoPlayer implements it. Only what the app calls: the Listener type and the playback
+// state numbers.
 package com.google.android.exoplayer2;
 
 public interface Player {
@@ -10,17 +11,17 @@ public interface Player {
     int STATE_ENDED = 4;
 
     /** Player listener: every callback does nothing unless overridden. */
-    interface d_2 {
+    interface Listener {
         /** Loading started or stopped. */
-        default void S(boolean isLoading) { }
+        default void onIsLoadingChanged(boolean isLoading) { }
 
         /** Playback failed. */
-        default void H(PlaybackException error) { }
+        default void onPlayerError(PlaybackException error) { }
 
         /** A single-int player event the app ignores. */
-        default void l(int value) { }
+        default void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) { }
 
         /** Playback state changed (STATE_* above; 4 is ended). */
-        default void N(int playbackState) { }
+        default void onPlaybackStateChanged(int playbackState) { }
     }
 }

@@ -2,7 +2,7 @@
 // data is written.
 package com.google.android.exoplayer2.extractor;
 
-import com.google.android.exoplayer2.upstream.f_2;
+import com.google.android.exoplayer2.upstream.DataReader;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import java.io.IOException;
@@ -10,8 +10,8 @@ import java.io.IOException;
 public interface TrackOutput {
 
     /** Takes up to length bytes from input; returns how many were taken. */
-    int a(f_2 input, int length, boolean allowEndOfInput, int sampleDataPart) throws IOException;
+    int sampleData(DataReader input, int length, boolean allowEndOfInput, int sampleDataPart) throws IOException;
 
     /** Takes length bytes from data at its position. */
-    void f(ParsableByteArray data, int length, int sampleDataPart);
+    void sampleData(ParsableByteArray data, int length, int sampleDataPart);
 }

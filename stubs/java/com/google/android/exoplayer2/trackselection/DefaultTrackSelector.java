@@ -3,7 +3,7 @@ package com.google.android.exoplayer2.trackselection;
 
 import android.content.Context;
 
-public class DefaultTrackSelector extends F_2 {
+public class DefaultTrackSelector extends TrackSelector {
     public DefaultTrackSelector(Context context) {
     }
 }

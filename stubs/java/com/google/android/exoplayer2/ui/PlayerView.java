@@ -34,6 +34,6 @@ public class PlayerView extends FrameLayout {
     }
 
     /** Shows the playback controller; the stand-in has none, so this does nothing. */
-    public void D() {
+    public void showController() {
     }
 }

@@ -16,22 +16,22 @@ public final class ParsableByteArray {
     }
 
     /** The backing array. */
-    public byte[] e() {
+    public byte[] getData() {
         return data;
     }
 
     /** The read position. */
-    public int f() {
+    public int getPosition() {
         return position;
     }
 
     /** The limit. */
-    public int g() {
+    public int limit() {
         return limit;
     }
 
     /** Reads a big-endian 64-bit value. */
-    public long A() {
+    public long readLong() {
         if (limit - position < 8) {
             throw new IndexOutOfBoundsException("8 bytes needed, " + (limit - position) + " left");
         }
@@ -46,7 +46,7 @@ public final class ParsableByteArray {
      * Reads a UTF-8 string up to a zero byte or the limit; the zero byte is skipped. Returns null
      * when no bytes are left.
      */
-    public String B() {
+    public String readNullTerminatedString() {
         if (position >= limit) {
             return null;
         }

@@ -9,7 +9,7 @@ public final class Util {
     private Util() { }
 
     /** User agent "appName/versionName (Linux;Android release)". */
-    public static String m0(Context context, String applicationName) {
+    public static String getUserAgent(Context context, String applicationName) {
         String versionName;
         try {
             versionName = context.getPackageManager()

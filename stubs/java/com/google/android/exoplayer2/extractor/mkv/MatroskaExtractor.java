@@ -4,9 +4,4 @@ package com.google.android.exoplayer2.extractor.mkv;
 import com.google.android.exoplayer2.extractor.Extractor;
 
 public final class MatroskaExtractor implements Extractor {
-
-    /** A new array holding one new Matroska extractor. */
-    public static Extractor[] a() {
-        return new Extractor[] { new MatroskaExtractor() };
-    }
 }

@@ -8,47 +8,47 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.exoplayer2.source.N_2;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.F_2;
+import com.google.android.exoplayer2.trackselection.TrackSelector;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class v1_2 implements Player {
+public class SimpleExoPlayer implements Player {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final List<Player.d_2> listeners = new ArrayList<>();
-    private final F_2 trackSelector;
-    private N_2 mediaSource;
+    private final List<Player.Listener> listeners = new ArrayList<>();
+    private final TrackSelector trackSelector;
+    private ProgressiveMediaSource mediaSource;
     private float volume = 1f;
     private long positionMs;
     private boolean playWhenReady;
     private int state = STATE_IDLE;
     private boolean released;
 
-    v1_2(F_2 trackSelector) {
+    SimpleExoPlayer(TrackSelector trackSelector) {
         this.trackSelector = trackSelector;
     }
 
     /** Sets the volume, 0 (silent) to 1. */
-    public void q0(float volume) {
+    public void setVolume(float volume) {
         this.volume = Math.max(0f, Math.min(1f, volume));
     }
 
     /** The volume. */
-    public float n0() {
+    public float getVolume() {
         return volume;
     }
 
     /** Sets the media to play; the player goes back to idle until prepared. */
-    public void p0(N_2 mediaSource) {
+    public void setMediaSource(ProgressiveMediaSource mediaSource) {
         this.mediaSource = mediaSource;
         state = STATE_IDLE;
     }
 
     /** Sets the position in milliseconds. */
-    public void f0(long positionMs) {
+    public void seekTo(long positionMs) {
         this.positionMs = Math.max(0, positionMs);
     }
 
@@ -59,27 +59,27 @@ public class v1_2 implements Player {
         }
         handler.post(() -> {
             setState(STATE_BUFFERING);
-            for (Player.d_2 l : new ArrayList<>(listeners)) {
-                l.S(true);
+            for (Player.Listener l : new ArrayList<>(listeners)) {
+                l.onIsLoadingChanged(true);
             }
         });
         handler.post(() -> {
-            for (Player.d_2 l : new ArrayList<>(listeners)) {
-                l.S(false);
+            for (Player.Listener l : new ArrayList<>(listeners)) {
+                l.onIsLoadingChanged(false);
             }
             setState(STATE_READY);
         });
     }
 
     /** Adds a listener. */
-    public void D(Player.d_2 listener) {
+    public void addListener(Player.Listener listener) {
         if (listener != null && !listeners.contains(listener)) {
             listeners.add(listener);
         }
     }
 
     /** Sets whether playback runs once ready. */
-    public void A(boolean playWhenReady) {
+    public void setPlayWhenReady(boolean playWhenReady) {
         this.playWhenReady = playWhenReady;
         if (playWhenReady && state == STATE_READY) {
             handler.post(this::endIfPlaying);
@@ -87,12 +87,12 @@ public class v1_2 implements Player {
     }
 
     /** Whether playback runs once ready. */
-    public boolean n() {
+    public boolean getPlayWhenReady() {
         return playWhenReady;
     }
 
     /** Releases the player: pending reports are dropped and listeners are no longer called. */
-    public void o0() {
+    public void release() {
         released = true;
         handler.removeCallbacksAndMessages(null);
         listeners.clear();
@@ -100,7 +100,7 @@ public class v1_2 implements Player {
     }
 
     /** The position in milliseconds. */
-    public long C() {
+    public long getCurrentPosition() {
         return positionMs;
     }
 
@@ -115,8 +115,8 @@ public class v1_2 implements Player {
             return;
         }
         state = newState;
-        for (Player.d_2 l : new ArrayList<>(listeners)) {
-            l.N(newState);
+        for (Player.Listener l : new ArrayList<>(listeners)) {
+            l.onPlaybackStateChanged(newState);
         }
         if (newState == STATE_READY && playWhenReady) {
             handler.post(this::endIfPlaying);
@@ -124,22 +124,22 @@ public class v1_2 implements Player {
     }
 
     /** Player builder. */
-    public static final class a_2 {
-        private F_2 trackSelector;
+    public static final class Builder {
+        private TrackSelector trackSelector;
 
-        public a_2(Context context) {
+        public Builder(Context context) {
             trackSelector = new DefaultTrackSelector(context);
         }
 
         /** Sets the track selector. */
-        public a_2 b(F_2 trackSelector) {
+        public Builder setTrackSelector(TrackSelector trackSelector) {
             this.trackSelector = trackSelector;
             return this;
         }
 
         /** Builds the player. */
-        public v1_2 a() {
-            return new v1_2(trackSelector);
+        public SimpleExoPlayer build() {
+            return new SimpleExoPlayer(trackSelector);
         }
     }
 }

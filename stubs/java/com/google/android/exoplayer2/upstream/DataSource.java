@@ -1,9 +1,9 @@
 // Stand-in for the video player library's data source type and its factory type (not served).
 package com.google.android.exoplayer2.upstream;
 
-public interface i_2 {
+public interface DataSource {
 
     /** Data source factory. */
-    interface a_2 {
+    interface Factory {
     }
 }

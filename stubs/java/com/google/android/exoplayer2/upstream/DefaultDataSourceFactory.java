@@ -4,10 +4,10 @@ package com.google.android.exoplayer2.upstream;
 
 import android.content.Context;
 
-public final class p_2 implements i_2.a_2 {
+public final class DefaultDataSourceFactory implements DataSource.Factory {
     public final String userAgent;
 
-    public p_2(Context context, String userAgent) {
+    public DefaultDataSourceFactory(Context context, String userAgent) {
         this.userAgent = userAgent;
     }
 }

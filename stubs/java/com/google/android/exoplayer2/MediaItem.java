@@ -3,15 +3,15 @@ package com.google.android.exoplayer2;
 
 import android.net.Uri;
 
-public final class B0_2 {
+public final class MediaItem {
     public final Uri uri;
 
-    private B0_2(Uri uri) {
+    private MediaItem(Uri uri) {
         this.uri = uri;
     }
 
     /** A media item for the given URI. */
-    public static B0_2 c(Uri uri) {
-        return new B0_2(uri);
+    public static MediaItem fromUri(Uri uri) {
+        return new MediaItem(uri);
     }
 }

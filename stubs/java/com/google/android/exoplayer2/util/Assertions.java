@@ -2,11 +2,11 @@
 // checkState, doing their real work.
 package com.google.android.exoplayer2.util;
 
-public final class a_2 {
-    private a_2() { }
+public final class Assertions {
+    private Assertions() { }
 
     /** Returns the reference; throws NullPointerException when it is null. */
-    public static <T> T e(T reference) {
+    public static <T> T checkNotNull(T reference) {
         if (reference == null) {
             throw new NullPointerException();
         }
@@ -14,7 +14,7 @@ public final class a_2 {
     }
 
     /** Throws IllegalStateException when the expression is false. */
-    public static void f(boolean expression) {
+    public static void checkState(boolean expression) {
         if (!expression) {
             throw new IllegalStateException();
         }
