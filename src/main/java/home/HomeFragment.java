@@ -30,7 +30,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Objects;
 
 import kr.calnenix.youyoungmaterial2.R;
 import kr.calnenix.youyoungmaterial2.base.adapter.BaseRecyclerAdapter;
@@ -290,7 +289,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
                                 videoPlayer.playUrl(playerView, response.body());
                                 videoPlayer.setListener(HomeFragment.this);
                             } catch (Exception e) {
-                                e.toString();
                                 Toast.makeText(requireContext(), R.string.error_message_video_play_failed, Toast.LENGTH_SHORT).show();
                             }
                         } else {
@@ -312,7 +310,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
                     public void onFailure(Call<String> call, Throwable t) {
                         if (getContext() == null) return;
                         Toast.makeText(requireContext(), R.string.error_message_network, Toast.LENGTH_SHORT).show();
-                        Objects.toString(t);
                         progressBar.setVisibility(View.GONE);
                     }
                 });
@@ -337,9 +334,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
                                 // leaves the list as it was instead of crashing.
                                 modelAdapter.addItems(response.body());
                             } catch (NullPointerException e) {
-                                e.toString();
                             } catch (Exception e) {
-                                e.toString();
                             }
                         } else {
                             try {
@@ -357,7 +352,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
                     public void onFailure(@NonNull Call<List<ShoeModel>> call, @NonNull Throwable t) {
                         if (getContext() == null) return;
                         Toast.makeText(requireContext(), R.string.error_message_network, Toast.LENGTH_SHORT).show();
-                        Objects.toString(t);
                         loadingFlags.set(0, false);
                     }
                 });
@@ -383,9 +377,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
                                 // count.
                                 updateSeekBar(materialList, materialAdapter, materialSeekBar);
                             } catch (NullPointerException e) {
-                                e.toString();
                             } catch (Exception e) {
-                                e.toString();
                             }
                         } else {
                             try {
@@ -403,7 +395,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
                     public void onFailure(@NonNull Call<List<MaterialModel>> call, @NonNull Throwable t) {
                         if (getContext() == null) return;
                         Toast.makeText(requireContext(), R.string.error_message_network, Toast.LENGTH_SHORT).show();
-                        Objects.toString(t);
                         loadingFlags.set(1, false);
                     }
                 });
@@ -427,9 +418,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
                                 categoryAdapter.addItems(response.body());
                                 updateSeekBar(categoryList, categoryAdapter, categorySeekBar);
                             } catch (NullPointerException e) {
-                                e.toString();
                             } catch (Exception e) {
-                                e.toString();
                             }
                         } else {
                             try {
@@ -447,7 +436,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
                     public void onFailure(Call<List<CategoryModel>> call, Throwable t) {
                         if (getContext() == null) return;
                         Toast.makeText(requireContext(), R.string.error_message_network, Toast.LENGTH_SHORT).show();
-                        Objects.toString(t);
                         loadingFlags.set(2, false);
                     }
                 });
@@ -471,9 +459,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
                                 ebookAdapter.addItems(response.body());
                                 updateSeekBar(ebookList, ebookAdapter, ebookSeekBar);
                             } catch (NullPointerException e) {
-                                e.toString();
                             } catch (Exception e) {
-                                e.toString();
                             }
                         } else {
                             try {
@@ -491,7 +477,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
                     public void onFailure(Call<List<EbookModel>> call, Throwable t) {
                         if (getContext() == null) return;
                         Toast.makeText(requireContext(), R.string.error_message_network, Toast.LENGTH_SHORT).show();
-                        Objects.toString(t);
                         loadingFlags.set(3, false);
                     }
                 });

@@ -97,7 +97,6 @@ public class FileDownloadTask extends AsyncTask<Object, String, Integer> {
 
                 mOutputStream.flush();
             } catch (IOException e) {
-               e.toString();
                lResult = 2;
             } finally {
                 // A close failure here escapes to the outer catch, so the task returns 2 even

@@ -2,8 +2,6 @@ package app.support;
 
 import android.content.Context;
 
-import java.util.Objects;
-
 import kr.calnenix.youyoungmaterial2.common.api.LogApi;
 import kr.calnenix.youyoungmaterial2.common.model.LogModel;
 
@@ -31,7 +29,6 @@ public abstract class LogSender {
 
             @Override
             public void onFailure(Call<Void> call, Throwable t) {
-                Objects.toString(t);
             }
         });
     }

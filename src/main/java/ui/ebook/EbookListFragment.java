@@ -27,8 +27,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import java.util.Objects;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -154,9 +152,7 @@ public class EbookListFragment extends Fragment implements
                         if (response.body().size() < 1)
                             Toast.makeText(requireActivity(), R.string.toast_msg_items_more_info, Toast.LENGTH_SHORT).show();
                     } catch (NullPointerException npe) {
-                        npe.toString();
                     } catch (Exception e) {
-                        e.toString();
                     }
                 } else {
                     try {
@@ -183,7 +179,6 @@ public class EbookListFragment extends Fragment implements
                 if (getContext() == null || call.isCanceled()) return;
                 Toast.makeText(requireContext(), R.string.toast_msg_network_general, Toast.LENGTH_SHORT).show();
                 setLoading(false);
-                Objects.toString(t);
             }
         });
     }

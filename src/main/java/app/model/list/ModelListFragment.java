@@ -16,8 +16,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import java.util.Objects;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -99,9 +97,7 @@ public class ModelListFragment extends Fragment implements ModelItemClickListene
                         List dataset = response.body();
                         adapter.addItems(dataset);
                     } catch (NullPointerException e) {
-                        e.toString();
                     } catch (Exception e) {
-                        e.toString();
                     }
                 } else {
                     try {
@@ -124,7 +120,6 @@ public class ModelListFragment extends Fragment implements ModelItemClickListene
                 if (getContext() == null) return;
                 Toast.makeText(requireContext(), R.string.generic_bad_unknown_error, Toast.LENGTH_SHORT).show();
                 setLoading(false);
-                Objects.toString(t);
             }
         });
     }

@@ -17,7 +17,6 @@ import com.bumptech.glide.request.RequestOptions;
 
 import java.util.HashMap;
 import java.util.List;
-import java.util.Objects;
 
 import kr.calnenix.youyoungmaterial2.R;
 import kr.calnenix.youyoungmaterial2.common.api.CategoryApi;
@@ -116,9 +115,7 @@ public class CategoryDetailActivity extends BaseActivity {
                                 // A null body or an empty list throws here; nothing is filled in.
                                 showCategory(response.body().get(0));
                             } catch (NullPointerException e) {
-                                e.toString();
                             } catch (Exception e) {
-                                e.toString();
                             }
                         } else {
                             // An error body that can't be read into a status shows no message.
@@ -135,7 +132,6 @@ public class CategoryDetailActivity extends BaseActivity {
                     public void onFailure(Call<List<CategoryModel>> call, Throwable t) {
                         hideProgress();
                         Toast.makeText(CategoryDetailActivity.this, R.string.msg_server_error, Toast.LENGTH_SHORT).show();
-                        Objects.toString(t);
                     }
                 });
     }

@@ -16,8 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.request.RequestOptions;
 
-import java.util.Objects;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -194,10 +192,8 @@ public class ModelDetailActivity extends BaseActivity implements ItemClickListen
                                 // indicator is still hidden below.
                                 showModel(response.body().get(0));
                             } catch (NullPointerException e) {
-                                e.toString();
                                 Toast.makeText(ModelDetailActivity.this, R.string.msg_error, Toast.LENGTH_SHORT).show();
                             } catch (Exception e) {
-                                e.toString();
                                 Toast.makeText(ModelDetailActivity.this, R.string.msg_error, Toast.LENGTH_SHORT).show();
                             }
 
@@ -221,7 +217,6 @@ public class ModelDetailActivity extends BaseActivity implements ItemClickListen
                     public void onFailure(Call<List<ShoeModel>> call, Throwable t) {
                         hideProgress();
                         Toast.makeText(ModelDetailActivity.this, R.string.msg_server_error, Toast.LENGTH_SHORT).show();
-                        Objects.toString(t);
                     }
                 });
     }

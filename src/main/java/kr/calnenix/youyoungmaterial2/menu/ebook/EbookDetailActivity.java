@@ -18,8 +18,6 @@ import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
 
-import java.util.Objects;
-
 import java.io.File;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -203,13 +201,11 @@ public class EbookDetailActivity extends BaseActivity implements OnPageChangeLis
                             // open the cached file when it is newer than the server copy and has the same size
                             if (file.exists() && !StringUtils.isEmpty(lastModified)) {
                                 Date lastModifiedData = new Date(file.lastModified());
-                                lastModifiedData.toString();
                                 // This is the HTTP date layout. Locale.US keeps day and month
                                 // names parseable whatever the device language is.
                                 SimpleDateFormat formatter = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss z", Locale.US);
                                 try {
                                     Date responseLastModified = formatter.parse(lastModified);
-                                    Objects.toString(responseLastModified);
                                     if (lastModifiedData.after(responseLastModified) && Long.valueOf(contentLen) == file.length()) {
                                         // A cache hit opens the file straight away, with no dialog
                                         // and no download.
@@ -293,7 +289,6 @@ public class EbookDetailActivity extends BaseActivity implements OnPageChangeLis
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
                         hideProgress();
                         Toast.makeText(EbookDetailActivity.this, R.string.msg_server_error, Toast.LENGTH_SHORT).show();
-                        Objects.toString(t);
                     }
                 });
     }

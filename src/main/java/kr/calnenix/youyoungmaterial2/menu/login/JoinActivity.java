@@ -16,8 +16,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
-import java.util.Objects;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -278,7 +276,6 @@ public class JoinActivity extends BaseActivity implements View.OnFocusChangeList
                     public void onFailure(Call<Void> call, Throwable t) {
                         hideProgress();
                         Toast.makeText(JoinActivity.this, R.string.error_internet_connection, Toast.LENGTH_SHORT).show();
-                        Objects.toString(t);
                     }
                 });
     }

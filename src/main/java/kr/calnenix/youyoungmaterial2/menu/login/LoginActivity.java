@@ -16,8 +16,6 @@ import android.widget.Toast;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import java.util.Objects;
-
 import kr.calnenix.youyoungmaterial2.R;
 import kr.calnenix.youyoungmaterial2.common.api.LoginApi;
 import kr.calnenix.youyoungmaterial2.common.model.RequestLoginModel;
@@ -187,9 +185,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                                 preferenceStore.putValue("USER_BRAND", response.body().getBrand());
                                 preferenceStore.putValue("USER_EMAIL", response.body().getEmail());
                             } catch (NullPointerException e) {
-                                e.toString();
                             } catch (Exception e) {
-                                e.toString();
                             }
                             Toast.makeText(LoginActivity.this, R.string.登陆成功, Toast.LENGTH_SHORT).show();
                             LoginActivity.this.startActivity(new Intent(LoginActivity.this, MainActivity.class));
@@ -216,7 +212,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     @Override
                     public void onFailure(Call<ResponseLoginModel> call, Throwable t) {
                         Toast.makeText(LoginActivity.this, R.string.error_internet_connection, Toast.LENGTH_SHORT).show();
-                        Objects.toString(t);
                     }
                 });
 

@@ -18,8 +18,6 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import java.util.Objects;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -134,10 +132,8 @@ public class MaterialDetailActivity extends BaseActivity implements View.OnClick
                         material = response.body().get(0);
                         bindMaterial(material);
                     } catch (NullPointerException e) {
-                        e.toString();
                         Toast.makeText(MaterialDetailActivity.this, R.string.error_server_message, Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
-                        e.toString();
                         Toast.makeText(MaterialDetailActivity.this, R.string.error_server_message, Toast.LENGTH_SHORT).show();
                     }
                 } else {
@@ -162,7 +158,6 @@ public class MaterialDetailActivity extends BaseActivity implements View.OnClick
             {
                 // No response at all, for example no connection, also clears the spinner.
                 Toast.makeText(MaterialDetailActivity.this, R.string.error_server_not_connected, Toast.LENGTH_SHORT).show();
-                Objects.toString(t);
                 updateLoading(false);
             }
         });

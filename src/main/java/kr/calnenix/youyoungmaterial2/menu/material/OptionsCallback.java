@@ -65,10 +65,8 @@ class OptionsCallback implements Callback {
                 FilterMaterialActivity.getAdapters(activity)[index].addItems(items);
                 FilterMaterialActivity.getRecyclerViews(activity)[index].post(new PostItemsRunnable(OptionsCallback.this));
             } catch (NullPointerException e) {
-                e.toString();
                 Toast.makeText(this.activity, R.string.error_request_failed, Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
-                e.toString();
                 Toast.makeText(this.activity, R.string.error_request_failed, Toast.LENGTH_SHORT).show();
             }
         } else {

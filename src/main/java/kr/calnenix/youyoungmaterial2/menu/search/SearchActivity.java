@@ -16,8 +16,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import java.util.Objects;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -116,7 +114,6 @@ public class SearchActivity extends BaseActivity implements OnItemClickListener,
                 if (call.isCanceled()) return;
                 Toast.makeText(SearchActivity.this.getApplicationContext(), R.string.error_unexpected_msg, Toast.LENGTH_SHORT).show();
                 setLoading(false);
-                Objects.toString(t);
             }
 
             @Override
@@ -130,10 +127,8 @@ public class SearchActivity extends BaseActivity implements OnItemClickListener,
                             Toast.makeText(SearchActivity.this, R.string.no_more_data, Toast.LENGTH_SHORT).show();
                         }
                     } catch (NullPointerException e) {
-                        e.toString();
                         Toast.makeText(SearchActivity.this, R.string.error_load_failed, Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
-                        e.toString();
                         Toast.makeText(SearchActivity.this, R.string.error_load_failed, Toast.LENGTH_SHORT).show();
                     }
 
