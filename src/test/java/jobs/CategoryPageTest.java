@@ -23,7 +23,7 @@ import kr.calnenix.youyoungmaterial2.menu.main.MainActivity;
 import kr.calnenix.youyoungmaterial2.menu.material.MaterialDetailActivity;
 import testsupport.AppTestCase;
 
-/** Job 11: the category page (pager page 4) and the category detail screen. */
+/** The category page (pager page 4) and the category detail screen. */
 public class CategoryPageTest extends AppTestCase {
 
     /** Pager page 4 with its categories loaded, the first one tapped and opened. */

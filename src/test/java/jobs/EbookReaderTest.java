@@ -33,7 +33,7 @@ import testsupport.AppTestCase;
 import testsupport.HeldServer;
 import ui.ebook.EbookListFragment;
 
-/** Job 9: the ebook reader, opened from the ebook page (seeded ebooks share sample.pdf: 870 bytes, 2 pages). */
+/** The ebook reader, opened from the ebook page (seeded ebooks share sample.pdf: 870 bytes, 2 pages). */
 public class EbookReaderTest extends AppTestCase {
     private static final String NOTICE = "EBOOK_DOWNLOAD_NOTICE";
 

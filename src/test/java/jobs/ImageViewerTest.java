@@ -26,7 +26,7 @@ import kr.calnenix.youyoungmaterial2.menu.main.MainActivity;
 import kr.calnenix.youyoungmaterial2.menu.material.ImgEnlargeActivity;
 import testsupport.AppTestCase;
 
-/** Job 13: the image viewer, opened from a model's material (RUNNER ONE: AIR MESH 3D, two images). */
+/** The image viewer, opened from a model's material (RUNNER ONE: AIR MESH 3D, two images). */
 public class ImageViewerTest extends AppTestCase {
 
     private static String counter(ImgEnlargeActivity viewer) {

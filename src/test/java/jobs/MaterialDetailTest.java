@@ -27,7 +27,7 @@ import kr.calnenix.youyoungmaterial2.menu.material.MaterialDetailActivity;
 import stubserver.StubServer;
 import testsupport.AppTestCase;
 
-/** Job 12: the material detail screen, reached from a category (RUNNING: AIR MESH 3D first). */
+/** The material detail screen, reached from a category (RUNNING: AIR MESH 3D first). */
 public class MaterialDetailTest extends AppTestCase {
     private static final String SAMPLE = "TAG_MATERIAL_REQUEST_SAMPLE";
 

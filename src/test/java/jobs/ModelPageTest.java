@@ -26,7 +26,7 @@ import kr.calnenix.youyoungmaterial2.menu.main.MainActivity;
 import kr.calnenix.youyoungmaterial2.menu.material.ImgEnlargeActivity;
 import testsupport.AppTestCase;
 
-/** Job 10: the model page (pager page 3) and the model detail screen. */
+/** The model page (pager page 3) and the model detail screen. */
 public class ModelPageTest extends AppTestCase {
     private MainActivity main;
     private RecyclerView list;

@@ -27,7 +27,7 @@ import kr.calnenix.youyoungmaterial2.menu.material.MaterialDetailActivity;
 import kr.calnenix.youyoungmaterial2.menu.search.SearchActivity;
 import testsupport.AppTestCase;
 
-/** Job 14: search, opened from the main screen's search item. */
+/** Search, opened from the main screen's search item. */
 public class SearchTest extends AppTestCase {
     private SearchActivity search;
     private RecyclerView list;
