@@ -1,8 +1,10 @@
 package app.pdfview;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -44,9 +46,9 @@ public class PdfScrollBar extends RelativeLayout implements PdfScrollHandle {
         this.context = context;
         this.reversed = reversed;
         this.pageNumberText = new TextView(context);
-        // Starts invisible (4 is View.INVISIBLE) and appears on the first setScroll.
-        this.setVisibility(4);
-        this.setTextColor(-16777216);
+        // Starts invisible and appears on the first setScroll.
+        this.setVisibility(View.INVISIBLE);
+        this.setTextColor(Color.BLACK);
         this.setTextSize(16);
     }
 
@@ -117,12 +119,12 @@ public class PdfScrollBar extends RelativeLayout implements PdfScrollHandle {
 
     @Override
     public boolean shown() {
-        return this.getVisibility() == 0;
+        return this.getVisibility() == View.VISIBLE;
     }
 
     @Override
     public void hide() {
-        this.setVisibility(4);
+        this.setVisibility(View.INVISIBLE);
     }
 
     public boolean onTouchEvent(MotionEvent event) {
@@ -130,10 +132,9 @@ public class PdfScrollBar extends RelativeLayout implements PdfScrollHandle {
             return super.onTouchEvent(event);
         } else {
             switch (event.getAction()) {
-                // 0 and 5 are ACTION_DOWN and ACTION_POINTER_DOWN; the pending hide is cancelled
-                // so the bar stays visible while held.
-                case 0:
-                case 5:
+                // The pending hide is cancelled so the bar stays visible while held.
+                case MotionEvent.ACTION_DOWN:
+                case MotionEvent.ACTION_POINTER_DOWN:
                     this.pdfView.stopFling();
                     this.handler.removeCallbacks(this.hideRunnable);
                     if (this.pdfView.isSwipeVertical()) {
@@ -144,7 +145,7 @@ public class PdfScrollBar extends RelativeLayout implements PdfScrollHandle {
                         this.touchOffset = event.getRawX() - this.getX();
                     }
                     // falls through to move the handle
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     if (this.pdfView.isSwipeVertical()) {
                         this.setPosition(event.getRawY() - this.touchOffset + this.relativePosition);
                         this.pdfView.setPositionOffset(this.relativePosition / (float) this.getHeight(), false);
@@ -154,11 +155,10 @@ public class PdfScrollBar extends RelativeLayout implements PdfScrollHandle {
                     }
 
                     return true;
-                // 1, 3 and 6 are ACTION_UP, ACTION_CANCEL and ACTION_POINTER_UP; the handle hides
-                // one second later.
-                case 1:
-                case 3:
-                case 6:
+                // The handle hides one second later.
+                case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
+                case MotionEvent.ACTION_POINTER_UP:
                     this.hideDelayed();
                     this.pdfView.performPageSnap();
                     return true;
@@ -203,7 +203,7 @@ public class PdfScrollBar extends RelativeLayout implements PdfScrollHandle {
     }
 
     public void setTextSize(int dp) {
-        this.pageNumberText.setTextSize(1, (float) dp);
+        this.pageNumberText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (float) dp);
     }
 
     public void setupLayout(PDFView pdfView) {
@@ -242,8 +242,8 @@ public class PdfScrollBar extends RelativeLayout implements PdfScrollHandle {
         lp.setMargins(0, 0, 0, 0);
 
         RelativeLayout.LayoutParams tvlp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        // -1 is RelativeLayout.TRUE, centering the page number in the handle.
-        tvlp.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        // Centers the page number in the handle.
+        tvlp.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         this.addView(pageNumberText, tvlp);
 
         lp.addRule(align);
