@@ -719,7 +719,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
         // navigation. The log is sent before the activity starts, so a failing send also cancels
         // navigation.
         try {
-            MaterialModel model = (MaterialModel) materialAdapter.getItem(pos);
+            MaterialModel model = materialAdapter.getItem(pos);
             LogSender.sendLog(requireContext().getApplicationContext(),
                     new LogModel(
                             getString(R.string.log_select_title_material),
@@ -740,7 +740,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
     @Override
     public void onCategoryItemClick(View v, int pos) {
         try {
-            CategoryModel model = (CategoryModel) categoryAdapter.getItem(pos);
+            CategoryModel model = categoryAdapter.getItem(pos);
             LogSender.sendLog(
                     requireContext().getApplicationContext(),
                     new LogModel(
@@ -760,7 +760,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
     @Override
     public void onEbookItemClick(View v, int pos) {
         try {
-            EbookModel model = (EbookModel) ebookAdapter.getItem(pos);
+            EbookModel model = ebookAdapter.getItem(pos);
             LogSender.sendLog(requireContext().getApplicationContext(),
                     new LogModel(
                             getString(R.string.log_select_title_ebook),
@@ -783,7 +783,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
     @Override
     public void onModelItemClick(View v, int pos) {
         try {
-            ShoeModel model = (ShoeModel) modelAdapter.getItem(pos);
+            ShoeModel model = modelAdapter.getItem(pos);
             LogSender.sendLog(requireContext().getApplicationContext(),
                     new LogModel(
                             getString(R.string.log_select_title_model),

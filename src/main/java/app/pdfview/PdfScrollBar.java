@@ -58,17 +58,17 @@ public class PdfScrollBar extends RelativeLayout implements PdfScrollHandle {
         int parent = 0;
         if (this.pdfView.isSwipeVertical()) {
             offset = this.getY();
-            size = (float) this.getHeight();
+            size = this.getHeight();
             parent = this.pdfView.getHeight();
         } else {
             offset = this.getX();
-            size = (float) this.getWidth();
+            size = this.getWidth();
             parent = this.pdfView.getWidth();
         }
 
         // Example: offset 100, previous relativePosition 0, parent 1000 and size 40 give 4; a
         // parent of 0 gives infinity, which makes the next setPosition do nothing.
-        this.relativePosition = (offset + this.relativePosition) / (float) parent * size;
+        this.relativePosition = (offset + this.relativePosition) / parent * size;
     }
 
     private boolean isScrollable() {
@@ -80,17 +80,17 @@ public class PdfScrollBar extends RelativeLayout implements PdfScrollHandle {
         if (!Float.isInfinite(pos) && !Float.isNaN(pos)) {
             float size = 0.0F;
             if (this.pdfView.isSwipeVertical()) {
-                size = (float) this.pdfView.getHeight();
+                size = this.pdfView.getHeight();
             } else {
-                size = (float) this.pdfView.getWidth();
+                size = this.pdfView.getWidth();
             }
 
             pos -= this.relativePosition;
             // Clamped so the handle stays between 0 and the view length minus 40 dp.
             if (pos < 0.0F) {
                 pos = 0.0F;
-            } else if (pos > size - (float) DisplayUtils.dpToPx(this.context, 40)) {
-                pos = size - (float) DisplayUtils.dpToPx(this.context, 40);
+            } else if (pos > size - DisplayUtils.dpToPx(this.context, 40)) {
+                pos = size - DisplayUtils.dpToPx(this.context, 40);
             }
 
             if (this.pdfView.isSwipeVertical()) {
@@ -148,10 +148,10 @@ public class PdfScrollBar extends RelativeLayout implements PdfScrollHandle {
                 case MotionEvent.ACTION_MOVE:
                     if (this.pdfView.isSwipeVertical()) {
                         this.setPosition(event.getRawY() - this.touchOffset + this.relativePosition);
-                        this.pdfView.setPositionOffset(this.relativePosition / (float) this.getHeight(), false);
+                        this.pdfView.setPositionOffset(this.relativePosition / this.getHeight(), false);
                     } else {
                         this.setPosition(event.getRawX() - this.touchOffset + this.relativePosition);
-                        this.pdfView.setPositionOffset(this.relativePosition / (float) this.getWidth(), false);
+                        this.pdfView.setPositionOffset(this.relativePosition / this.getWidth(), false);
                     }
 
                     return true;
@@ -190,9 +190,9 @@ public class PdfScrollBar extends RelativeLayout implements PdfScrollHandle {
 
         float size = 0.0F;
         if (this.pdfView.isSwipeVertical()) {
-            size = (float) this.pdfView.getHeight();
+            size = this.pdfView.getHeight();
         } else {
-            size = (float) this.pdfView.getWidth();
+            size = this.pdfView.getWidth();
         }
 
         this.setPosition(size * position);
@@ -203,7 +203,7 @@ public class PdfScrollBar extends RelativeLayout implements PdfScrollHandle {
     }
 
     public void setTextSize(int dp) {
-        this.pageNumberText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (float) dp);
+        this.pageNumberText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, dp);
     }
 
     public void setupLayout(PDFView pdfView) {
