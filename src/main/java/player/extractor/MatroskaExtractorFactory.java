@@ -12,7 +12,7 @@ import app.extractor.ExtractorProvider;
 
 /**
  * Matroska extractor provider. The Uri-aware overload hands this provider to ExtractorHelper
- * together with the uri and map.
+ * together with the uri and response headers.
  */
 public final class MatroskaExtractorFactory implements ExtractorProvider {
     @Override
@@ -21,7 +21,7 @@ public final class MatroskaExtractorFactory implements ExtractorProvider {
     }
 
     @Override
-    public Extractor[] createExtractors(Uri uri, Map map) {
-        return ExtractorHelper.extractorsFor(this, uri, map);
+    public Extractor[] createExtractors(Uri uri, Map responseHeaders) {
+        return ExtractorHelper.extractorsFor(this, uri, responseHeaders);
     }
 }

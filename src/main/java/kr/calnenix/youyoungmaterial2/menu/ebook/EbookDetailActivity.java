@@ -96,7 +96,7 @@ public class EbookDetailActivity extends BaseActivity implements OnPageChangeLis
             Toast.makeText(this, R.string.msg_error, Toast.LENGTH_SHORT).show();
             finish();
         }
-        downloadEbook2();
+        downloadEbook();
     }
 
     protected void initViews() {
@@ -160,7 +160,7 @@ public class EbookDetailActivity extends BaseActivity implements OnPageChangeLis
         pageIndicator.setText(String.format("%s (%s/%s)", ebookTitle, page + 1, pageCount));
     }
 
-    private void downloadEbook2() {
+    private void downloadEbook() {
 
         showProgress();
 
@@ -200,13 +200,13 @@ public class EbookDetailActivity extends BaseActivity implements OnPageChangeLis
                             File file = new File(path + fileName);
                             // open the cached file when it is newer than the server copy and has the same size
                             if (file.exists() && !StringUtils.isEmpty(lastModified)) {
-                                Date lastModifiedData = new Date(file.lastModified());
+                                Date fileLastModified = new Date(file.lastModified());
                                 // This is the HTTP date layout. Locale.US keeps day and month
                                 // names parseable whatever the device language is.
                                 SimpleDateFormat formatter = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss z", Locale.US);
                                 try {
                                     Date responseLastModified = formatter.parse(lastModified);
-                                    if (lastModifiedData.after(responseLastModified) && Long.valueOf(contentLen) == file.length()) {
+                                    if (fileLastModified.after(responseLastModified) && Long.valueOf(contentLen) == file.length()) {
                                         // A cache hit opens the file straight away, with no dialog
                                         // and no download.
                                         loadPdf(file);
@@ -321,10 +321,10 @@ public class EbookDetailActivity extends BaseActivity implements OnPageChangeLis
      * Does nothing until all the progress views are bound. The first argument sets the bar and the
      * second sets the status text.
      */
-    private void updateProgress(int type, String value) {
+    private void updateProgress(int progress, String status) {
         if (controlsLayout != null && statusView != null && progressBar != null) {
-            progressBar.setProgress(type);
-            statusView.setText(value);
+            progressBar.setProgress(progress);
+            statusView.setText(status);
         }
     }
 
@@ -336,9 +336,9 @@ public class EbookDetailActivity extends BaseActivity implements OnPageChangeLis
     /**
      * true shows the controls layout. false sets it to GONE, so it takes no space.
      */
-    private void setControlsVisible(boolean completed) {
+    private void setControlsVisible(boolean visible) {
         if (controlsLayout != null) {
-            if (completed)
+            if (visible)
                 controlsLayout.setVisibility(View.VISIBLE);
             else
                 controlsLayout.setVisibility(View.GONE);
