@@ -401,7 +401,6 @@ public class FilterMaterialActivity extends BaseActivity implements View.OnClick
                     for (int j = 0; j < adapters[i].getItemCount(); j++) {
                         RecyclerView.ViewHolder holder = recyclerViews[i].findViewHolderForAdapterPosition(j);
                         if (holder instanceof SelectableViewHolder && ((SelectableViewHolder) holder).isSelected()) {
-                            String selectedValue = (String) adapters[i].getItem(holder.getAdapterPosition());
                             switch (i) {
                                 case 0:
                                     selectedDescriptions.add((String) adapters[i].getItem(holder.getAdapterPosition()));
