@@ -26,10 +26,8 @@ public final class EventMessageDecoder extends BufferDecoder {
 	 * whatever bytes remain.
 	 */
 	public EventMessage readEventMessage(ParsableByteArray data) {
-		String scheme = Assertions.checkNotNull(data
-				.readNullTerminatedString());
-		String value = Assertions.checkNotNull(data
-				.readNullTerminatedString());
+		String scheme = Assertions.checkNotNull(data.readNullTerminatedString());
+		String value = Assertions.checkNotNull(data.readNullTerminatedString());
 		long duration = data.readLong();
 		long id = data.readLong();
 		byte[] messageData = Arrays.copyOfRange(data.getData(),
