@@ -655,7 +655,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
         if (context instanceof HomeListener) {
             listener = (HomeListener) context;
         } else {
-            throw new RuntimeException(context.toString() + " must implement OnFragmentInteractionListener");
+            throw new RuntimeException(context.toString() + " must implement HomeListener");
         }
     }
 

@@ -82,39 +82,39 @@ public class FilterMaterialActivity extends BaseActivity implements View.OnClick
 
     /**
      * loadedFlags
-     * @param object FilterMaterialActivity
+     * @param activity the filter screen
      * @return Boolean[] loadedFlags
      */
-    static Boolean[] getLoadedFlags(FilterMaterialActivity object) {
+    static Boolean[] getLoadedFlags(FilterMaterialActivity activity) {
         // Returned by reference. OptionsCallback writes its slot straight into this array.
-        return object.loadedFlags;
+        return activity.loadedFlags;
     }
 
     /**
      * adapters
-     * @param object FilterMaterialActivity
+     * @param activity the filter screen
      * @return SelectionAdapter[] adapters
      */
-    static SelectionAdapter[] getAdapters(FilterMaterialActivity object) {
-        return object.adapters;
+    static SelectionAdapter[] getAdapters(FilterMaterialActivity activity) {
+        return activity.adapters;
     }
 
     /**
      * recyclerViews
-     * @param object FilterMaterialActivity
+     * @param activity the filter screen
      * @return RecyclerView[] recyclerViews
      */
-    static RecyclerView[] getRecyclerViews(FilterMaterialActivity object) {
-        return object.recyclerViews;
+    static RecyclerView[] getRecyclerViews(FilterMaterialActivity activity) {
+        return activity.recyclerViews;
     }
 
     /**
      * refresh tab state
-     * @param object FilterMaterialActivity
+     * @param activity the filter screen
      * @param index tab position
      */
-    static void refreshTabState(FilterMaterialActivity object, int index) {
-        object.updateTabSelection(index);
+    static void refreshTabState(FilterMaterialActivity activity, int index) {
+        activity.updateTabSelection(index);
     }
 
 
