@@ -17,7 +17,6 @@ public class SelectableViewHolder extends BaseViewHolder {
 
     public SelectableViewHolder(View itemView, SelectionListener listener, SparseBooleanArray selectedItems) {
         super(itemView, listener);
-        this.selectedItems = new SparseBooleanArray();
         this.selectedItems = selectedItems;
 
         initView();
