@@ -1,4 +1,4 @@
-// Stand-in for the video player library's Player interface (not served); the app's player type
+// Stand-in for the video player library's Player interface (not served); the player type
 // SimpleExoPlayer implements it. Only what the app calls: the Listener type and the playback
 // state numbers.
 package com.google.android.exoplayer2;
